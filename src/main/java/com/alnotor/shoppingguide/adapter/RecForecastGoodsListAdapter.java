@@ -1,0 +1,232 @@
+package com.alnotor.shoppingguide.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app653358.R;
+import com.alnotor.shoppingguide.adapter.holder.FixFooterViewHolder;
+import com.alnotor.shoppingguide.adapter.holder.FooterViewHolder;
+import com.alnotor.shoppingguide.adapter.holder.ForecastGoodsListGridVH;
+import com.alnotor.shoppingguide.adapter.holder.ForecastGoodsListLinearVH;
+import com.alnotor.shoppingguide.model.GoodsNormalBean;
+
+import java.util.List;
+
+/**
+ *
+ * 描述：商品预测列表数据显示适配器
+ *
+ */
+public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context appContext; // 应用Context
+    private Activity activity;
+    private static int firstViewType = 50001;
+    private List<GoodsNormalBean> goodsList; // 普通商品信息列表
+    private int headerCount = 0; // 头部占位数量
+    private int pageSize = 5; // 传给页脚显示的值
+    private int footerOffset = 0; // 页脚偏移量
+    private OnItemClickListener itemClickListener;
+
+    public RecForecastGoodsListAdapter() {
+    }
+
+    public RecForecastGoodsListAdapter(Activity activity, List<GoodsNormalBean> goodsList) {
+        this.activity = activity;
+        this.appContext = activity.getApplicationContext();
+        this.goodsList = goodsList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return goodsList.size() % 2 == 0 ? goodsList.size() + 1 : goodsList.size() + 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+
+        if (goodsList.size() % 2 == 0) {
+            // 商品数量是偶数时的位置与View Type设定
+            this.footerOffset = 1;
+            final int positionOne = position;
+
+            if (positionOne + this.footerOffset == getItemCount()) {
+                position =  -1; // 页脚
+            } else if (positionOne <= goodsList.size()) {
+                this.headerCount = 0;
+                position = 0; // 普通商品标签
+            }
+        } else {
+            // 商品数量是奇数时的位置与View Type设定
+            this.footerOffset = 2;
+            final int positionTwo = position;
+
+            if (positionTwo + this.footerOffset == getItemCount()) {
+                position =  -1; // 页脚
+            } else if (positionTwo <= goodsList.size()) {
+                this.headerCount = 0;
+                position = 0; // 普通商品标签
+            }
+        }
+        return position;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+
+        if (viewType == -1) {
+            // 页脚
+            View viewItemSpecialTab =
+                    View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
+
+            viewHolder = new FooterViewHolder(viewItemSpecialTab, this.activity);
+
+        }  else if (viewType == 0) {
+
+            // 普通商品展示 grid
+            View viewItemSpecialTab =
+                    View.inflate(parent.getContext(), R.layout.item_recycler_forecast_goods_list_grid, null);
+
+            viewHolder = new ForecastGoodsListGridVH(viewItemSpecialTab, this.appContext);
+
+        } else {
+
+            // 添加固定占位，填充底部留白
+            View viewItemSpecialTab =
+                    View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
+
+            viewHolder = new FixFooterViewHolder(viewItemSpecialTab, this.activity);
+
+        }
+
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        if (holder instanceof ForecastGoodsListGridVH) {
+            // 商品预测宫格列表显示操作
+            final GoodsNormalBean goodsNormalBean = this.goodsList.get(position - this.headerCount);
+            ((ForecastGoodsListGridVH) holder).a(false);
+            ((ForecastGoodsListGridVH) holder).bindGoods(goodsNormalBean);
+            holder.a.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final int position = holder.e();
+                    itemClickListener.onItemClick(v, position);
+                }
+            });
+
+        }else if (holder instanceof ForecastGoodsListLinearVH) {
+            // 商品预测通用列表显示操作
+            final GoodsNormalBean goodsNormalBean = this.goodsList.get(position - this.headerCount);
+            ((ForecastGoodsListLinearVH) holder).a(false);
+            ((ForecastGoodsListLinearVH) holder).bindGoods(goodsNormalBean);
+            holder.a.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final int position = holder.e();
+                    itemClickListener.onItemClick(v, position);
+                }
+            });
+
+        } else if (holder instanceof FooterViewHolder) {
+            // 页脚
+            ((FooterViewHolder) holder).updateFooterState(this.pageSize, "");
+            holder.a.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void c(RecyclerView.ViewHolder holder) {
+    }
+
+    @Override
+    public void d(RecyclerView.ViewHolder holder) {
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView) {
+        super.a(recyclerView);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+
+        if (manager instanceof GridLayoutManager) {
+
+            ((GridLayoutManager) manager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+
+                @Override
+                public int getSpanSize(int position) {
+                    int type =
+                            (position + footerOffset == getItemCount()) ?
+                                    2 : 1;
+                    return type;
+                }
+            });
+        }
+    }
+
+    public interface OnItemClickListener {
+
+        void onItemClick(View view, int position);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    /**
+     * 追加商品预测列表商品数据
+     * @param goodsList 追加商品
+     */
+    public void appendGoods(List<GoodsNormalBean> goodsList) {
+        for (GoodsNormalBean goods :
+                goodsList) {
+            int positionStart = this.goodsList.size();
+            this.goodsList.add(goods);
+            d(positionStart + 2);
+        }
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    /**
+     * 设置商品预测列表数据（全刷新）
+     * @param goodsList 商品列表
+     */
+    public void setGoods(List<GoodsNormalBean> goodsList) {
+        this.goodsList = goodsList;
+        d();
+    }
+
+    /**
+     * 设置传给页脚的值（带刷新）
+     * @param pageSize 传给页脚的值
+     */
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        c(this.goodsList.size());
+    }
+
+    /**
+     * 获取 指定位置 商品内容
+     * @param position 商品位置
+     * @return 返回商品对象
+     */
+    public GoodsNormalBean getItem(int position) {
+        return goodsList.get(position - headerCount);
+    }
+}

@@ -1,0 +1,261 @@
+package com.alnotor.shoppingguide.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app653358.R;
+import com.alnotor.shoppingguide.adapter.holder.FixFooterViewHolder;
+import com.alnotor.shoppingguide.adapter.holder.FooterViewHolder;
+import com.alnotor.shoppingguide.adapter.holder.GoodsListGridVH;
+import com.alnotor.shoppingguide.adapter.holder.GoodsListLinearVH;
+import com.alnotor.shoppingguide.adapter.holder.HeaderVHSearchGoods;
+import com.alnotor.shoppingguide.model.GoodsNormalBean;
+import com.alnotor.shoppingguide.util.store.LayoutTypeStore;
+
+import java.util.List;
+
+public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private Activity activity;
+    private Context context;
+    private List<GoodsNormalBean> goods;
+    private List<GoodsNormalBean> headerGoods;
+    private int dataOffset = 0;
+    private int pageSize = 5;
+    private int trailingCount = 0;
+    private int listStyle = 0;
+
+    private ItemClickListener listener;
+
+    public interface ItemClickListener {
+        void onItemClick(View view, int pos);
+    }
+
+    public void setOnItemClickListener(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public RecSearchGoodsListAdapter() {
+    }
+
+    public RecSearchGoodsListAdapter(Activity activity, List<GoodsNormalBean> headerGoods, List<GoodsNormalBean> goods) {
+        this.activity = activity;
+        this.context = activity.getApplicationContext();
+        this.headerGoods = headerGoods;
+        if (headerGoods.size() >= 10) {
+            this.goods = headerGoods;
+        } else {
+            this.goods = goods;
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        if (LayoutTypeStore.getLayoutType(context) == 50002)
+            return goods.size() % 2 == 0 ? goods.size() + 2 : goods.size() + 3;
+        else
+            return goods.size() + 2;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView) {
+        super.a(recyclerView);
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof GridLayoutManager) {
+            GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int pos) {
+                    return LayoutTypeStore.getLayoutType(context) == 50002
+                            && (pos + trailingCount != getItemCount())
+                            && pos != 0
+                            ? 1 : 2;
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof GoodsListGridVH) {
+            final GoodsNormalBean item = goods.get(position - dataOffset);
+            GoodsListGridVH goodsListVH = (GoodsListGridVH) holder;
+            goodsListVH.setIsRecyclable(false);
+            goodsListVH.bindData(item);
+            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = holder.e();
+                    listener.onItemClick(v, position);
+                }
+            });
+        } else if (holder instanceof HeaderVHSearchGoods) {
+            HeaderVHSearchGoods headVH = (HeaderVHSearchGoods) holder;
+            headVH.setIsRecyclable(false);
+            headVH.update(headerGoods, goods);
+
+            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                }
+            });
+        } else if (holder instanceof GoodsListLinearVH) {
+            final GoodsNormalBean item = goods.get(position - dataOffset);
+            GoodsListLinearVH goodsListVH = (GoodsListLinearVH) holder;
+            goodsListVH.setIsRecyclable(false);
+            goodsListVH.bindData(item);
+            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = holder.e();
+                    listener.onItemClick(v, position);
+                }
+            });
+        } else if (holder instanceof FooterViewHolder) {
+            FooterViewHolder vh = (FooterViewHolder) holder;
+            vh.updateFooterState(pageSize, "");
+            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                }
+            });
+        }
+    }
+
+
+    public void addGoods(List<GoodsNormalBean> goodList) {
+        for (GoodsNormalBean bean : goodList) {
+            int pos = goods.size();
+            goods.add(bean);
+            d(pos + 2);
+        }
+    }
+
+    public void setSearchResults(List<GoodsNormalBean> headGoods, List<GoodsNormalBean> goodList) {
+        this.headerGoods = headGoods;
+        if (headerGoods.size() >= 10) {
+            this.goods = headerGoods;
+        } else {
+            this.goods = goodList;
+        }
+
+        notifyDataSetChanged();
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    @Override
+    public int getItemViewType(int pos) {
+        int returnPos = 0;
+        if (LayoutTypeStore.getLayoutType(context) == 50002) {
+            //grid
+            if (goods.size() % 2 == 0) {
+                trailingCount = 1;
+                if (pos + trailingCount == getItemCount()) {
+                    returnPos = -2;
+                    return returnPos;
+                }
+                if (pos == 0) {
+                    returnPos = -1;
+                    return returnPos;
+                }
+                if (pos > 0 && pos <= goods.size()) {
+                    dataOffset = 1;
+                    return 0;
+                }
+
+            } else {
+                trailingCount = 2;
+                if (pos + trailingCount == getItemCount()) {
+                    returnPos = -2;
+                    return returnPos;
+                }
+                if (pos == 0) {
+                    returnPos = -1;
+                    return returnPos;
+                }
+                if (pos > 0 && pos <= goods.size()) {
+                    dataOffset = 1;
+                    return 0;
+                }
+            }
+
+        } else {
+            //linear
+            trailingCount = 1;
+            if (pos + trailingCount == getItemCount()) {
+                returnPos = -2;
+                return returnPos;
+            }
+            if (pos == 0) {
+                returnPos = -1;
+                return returnPos;
+            }
+            if (pos > 0 && pos <= goods.size()) {
+                dataOffset = 1;
+                return 0;
+            }
+        }
+
+        // positions past the footer keep their position as view type
+        return pos;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewholder = null;
+        if (viewType == -2) {
+            View headView = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
+            viewholder = new FooterViewHolder(headView, activity);
+        } else if (viewType == 0) {
+            if (LayoutTypeStore.getLayoutType(context) == 50002) {
+                View layout = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
+                viewholder = new GoodsListGridVH(layout, context);
+            } else {
+                View bottomView = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_linear, null);
+                viewholder = new GoodsListLinearVH(bottomView, context);
+            }
+        } else if (viewType == -1) {
+            View bottomView = View.inflate(parent.getContext(), R.layout.layout_search_result_head, null);
+            viewholder = new HeaderVHSearchGoods(bottomView, activity);
+        } else {
+            View bottomView = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
+            viewholder = new FixFooterViewHolder(bottomView, activity);
+        }
+        return viewholder;
+    }
+
+
+    @Override
+    public void c(RecyclerView.ViewHolder holder) {
+
+    }
+
+    @Override
+    public void d(RecyclerView.ViewHolder holder) {
+
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        c(goods.size() + 1);
+    }
+
+    public void setListStyle(int style) {
+        LayoutTypeStore.setLayoutType(context, style);
+        this.listStyle = style;
+        notifyDataSetChanged();
+    }
+
+    public GoodsNormalBean getGoodsItem(int pos) {
+        return goods.get(pos - dataOffset);
+    }
+}

@@ -1,0 +1,31 @@
+package com.alnotor.shoppingguide.adapter.holder;
+
+import android.view.View;
+
+import com.dataoke.shoppingguide.app653358.R;
+
+public class ForecastGoodsListGridVH$$ViewBinder<T extends com.alnotor.shoppingguide.adapter.holder.ForecastGoodsListGridVH> implements butterknife.ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+        target.item_forecast_recycler_image_goods_pic = finder.castView((View) finder.findRequiredView(source, R.id.item_forecast_recycler_image_goods_pic, "field 'item_forecast_recycler_image_goods_pic'"), R.id.item_forecast_recycler_image_goods_pic, "field 'item_forecast_recycler_image_goods_pic'");
+        target.item_forecast_linear_coming_soon = finder.castView((View) finder.findRequiredView(source, R.id.item_forecast_linear_coming_soon, "field 'item_forecast_linear_coming_soon'"), R.id.item_forecast_linear_coming_soon, "field 'item_forecast_linear_coming_soon'");
+        target.item_forecast_recycler_tv_goods_coupon = finder.castView((View) finder.findRequiredView(source, R.id.item_forecast_recycler_tv_goods_coupon, "field 'item_forecast_recycler_tv_goods_coupon'"), R.id.item_forecast_recycler_tv_goods_coupon, "field 'item_forecast_recycler_tv_goods_coupon'");
+        target.item_forecast_recycler_linear_new_flag = finder.castView((View) finder.findRequiredView(source, R.id.item_forecast_recycler_linear_new_flag, "field 'item_forecast_recycler_linear_new_flag'"), R.id.item_forecast_recycler_linear_new_flag, "field 'item_forecast_recycler_linear_new_flag'");
+        target.item_forecast_linear_video_tag = finder.castView((View) finder.findRequiredView(source, R.id.item_forecast_linear_video_tag, "field 'item_forecast_linear_video_tag'"), R.id.item_forecast_linear_video_tag, "field 'item_forecast_linear_video_tag'");
+        target.item_forecast_recycler_tv_goods_name = finder.castView((View) finder.findRequiredView(source, R.id.item_forecast_recycler_tv_goods_name, "field 'item_forecast_recycler_tv_goods_name'"), R.id.item_forecast_recycler_tv_goods_name, "field 'item_forecast_recycler_tv_goods_name'");
+        target.item_forecast_recycler_tv_goods_price = finder.castView((View) finder.findRequiredView(source, R.id.item_forecast_recycler_tv_goods_price, "field 'item_forecast_recycler_tv_goods_price'"), R.id.item_forecast_recycler_tv_goods_price, "field 'item_forecast_recycler_tv_goods_price'");
+        target.item_forecast_recycler_tv_sale_num = finder.castView((View) finder.findRequiredView(source, R.id.item_forecast_recycler_tv_sale_num, "field 'item_forecast_recycler_tv_sale_num'"), R.id.item_forecast_recycler_tv_sale_num, "field 'item_forecast_recycler_tv_sale_num'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.item_forecast_recycler_image_goods_pic = null;
+        target.item_forecast_linear_coming_soon = null;
+        target.item_forecast_recycler_tv_goods_coupon = null;
+        target.item_forecast_recycler_linear_new_flag = null;
+        target.item_forecast_linear_video_tag = null;
+        target.item_forecast_recycler_tv_goods_name = null;
+        target.item_forecast_recycler_tv_goods_price = null;
+        target.item_forecast_recycler_tv_sale_num = null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.alnotor.shoppingguide.adapter.holder;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app653358.R;
+
+/**
+ * Holder - 每日推荐的Header-1
+ */
+
+public class TodayCategoryListHeader1VH$$ViewBinder<T extends TodayCategoryListHeader1VH> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'");
+    target.toCategoryDesc = finder.castView(view, R.id.image_category_list_header1, "field 'toCategoryDesc'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.toCategoryDesc = null;
+  }
+}

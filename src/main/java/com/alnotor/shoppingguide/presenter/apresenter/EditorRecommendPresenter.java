@@ -1,0 +1,245 @@
+package com.alnotor.shoppingguide.presenter.apresenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alnotor.shoppingguide.adapter.RecXbtjListAdapter;
+import com.alnotor.shoppingguide.dao.LikeDaoImpl;
+import com.alnotor.shoppingguide.dao.contract.LikeDao;
+import com.alnotor.shoppingguide.model.IntentGoodsDetailBean;
+import com.alnotor.shoppingguide.model.XbtjBean;
+import com.alnotor.shoppingguide.model.db.Xbtj_Like;
+import com.alnotor.shoppingguide.model.response.ResponseXbtj;
+import com.alnotor.shoppingguide.model.response.ResponseXbtjGetLike;
+import com.alnotor.shoppingguide.net.ApiFactory;
+import com.alnotor.shoppingguide.net.ParamsUtil;
+import com.alnotor.shoppingguide.presenter.apresenter.contract.HomeRecommendPresenter;
+import com.alnotor.shoppingguide.ui.activity.WebViewAdActivity;
+import com.alnotor.shoppingguide.ui.activity.view.RefreshListView;
+import com.alnotor.shoppingguide.util.log.Logger;
+import com.alnotor.shoppingguide.util.route.GoodsDetailRouter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import d.a.b.a_2;
+import d.c.b_2;
+import d.g.d_2;
+
+public class EditorRecommendPresenter implements HomeRecommendPresenter{
+    private static RefreshListView activityView;
+    private static Activity activity;
+    private Context appContext;
+    private static RecXbtjListAdapter adapter;
+    static boolean hasEditorData = false;
+    private int page = 1;
+    private int lastPosition;
+    private static List<String> bannerUrls = new ArrayList<>();
+    private List<XbtjBean> recommendList = new ArrayList<>();
+    private List<XbtjBean> pageItems = new ArrayList<>();
+
+    /*LIKE的Dao*/
+    private LikeDao likeDao;
+
+    public EditorRecommendPresenter(RefreshListView activityView) {
+        this.activityView = activityView;
+        activity = this.activityView.getActivity();
+        appContext = activity.getApplicationContext();
+        likeDao = new LikeDaoImpl();
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+
+    private void loadLikes(String rids){
+        /**
+         * 从网络中获取RecommendLike的个数及点赞信息
+         */
+        Map<String, Object> rlMaps = new HashMap<String, Object>();
+        rlMaps.put("r", ParamsUtil.wrap("home/getlike"));
+        rlMaps.put("id", ParamsUtil.wrap(rids));
+        rlMaps.put("type", ParamsUtil.wrap("1"));
+        ApiFactory.create("http://api.guide-mall.example/")
+                .getXbtjLike(ParamsUtil.build(rlMaps, activity))
+                .b(d_2.c())
+                .a(a_2.a())
+                .a(new b_2<ResponseXbtjGetLike>() {
+                    @Override
+                    public void call(ResponseXbtjGetLike like) {
+                        if (like != null) {
+                            if (like.getStatus() == 0) {
+                                List<ResponseXbtjGetLike.GetLike> data = like.getData();
+                                for (int j = 0; j < data.size(); j++) {
+                                    //设置点赞数
+                                    recommendList.get(j).setLike_num(data.get(j).getNum());
+                                    //找到对应的RID
+                                    Xbtj_Like xbtjLike = new Xbtj_Like();
+                                    String rid = String.valueOf(data.get(j).getRid()).replace("'", "''");
+                                    List<Xbtj_Like> xbtj_likes = likeDao.query("rid='" + rid + "'", "id");
+                                    if (xbtj_likes.size() > 0) {
+                                        xbtjLike = xbtj_likes.get(0);
+                                        //设置JSON返回的RID对应的Is_like状态
+                                        recommendList.get(j).setIs_like(xbtjLike.getIs_like());
+                                    } else {
+                                        recommendList.get(j).setIs_like(0);
+                                    }
+                                }
+                                adapter = new RecXbtjListAdapter(activity, bannerUrls, recommendList);
+                                // 设置item监听事件
+                                adapter.setOnItemClickListener(new RecXbtjListAdapter.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(View view, int position) {
+                                        switch (recommendList.get(position).getType()) {
+                                            case 1:
+                                                IntentGoodsDetailBean idb = new IntentGoodsDetailBean();
+                                                idb.setId(recommendList.get(position).getId_word());
+                                                idb.setFromType(20008);
+                                                GoodsDetailRouter.open(activity, idb);
+                                                break;
+                                            case 2:
+                                                Logger.print("web---Url-->" + recommendList.get(position).getId_word());
+                                                if (recommendList.get(position).getId_word() != null && !recommendList.get(position).getId_word().equals("")) {
+                                                    Intent intent = new Intent(activity, WebViewAdActivity.class);
+                                                    intent.putExtra("WebViewaddress", recommendList.get(position).getId_word());
+                                                    intent.putExtra("intentType", 30000);
+                                                    activity.startActivity(intent);
+                                                }
+                                                break;
+                                        }
+
+                                    }
+                                });
+                                activityView.getRecyclerView().setAdapter(adapter);
+                                activityView.getSwipeLayout().setRefreshing(false);
+                                adapter.setFooterCount(9);
+                                setupScrollListener();
+                            }
+                        }
+                    }
+                }, new b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable error) {
+                        Logger.printWithTag("HTTP_ERROR", "异常");
+                        error.printStackTrace();
+                    }
+                });
+
+    }
+
+    // 点击到底部显示昨日推荐的方法
+    public static boolean loadYesterdayRecommend() {
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("r", ParamsUtil.wrap("home/editor-recommend"));
+        maps.put("yesterday", ParamsUtil.wrap("1"));
+        ApiFactory.create("http://api.guide-mall.example/")
+                .getEditorRecommend(ParamsUtil.build(maps, activity))
+                .b(d_2.c())
+                .a(a_2.a())
+                .a(new b_2<ResponseXbtj>() {
+                    @Override
+                    public void call(ResponseXbtj xbtj) {
+                        if (xbtj != null && xbtj.getData() != null && xbtj.getData().getList().size() > 0) {
+                            List<XbtjBean> list = xbtj.getData().getList();
+                            adapter.addItems(list);
+                            hasEditorData = true;
+                        }
+                    }
+                }, new b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        hasEditorData = false;
+                    }
+                });
+        return hasEditorData;
+    }
+
+    @Override
+    public void loadRecommend(int loadDataType) {
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("r", ParamsUtil.wrap("home/editor-recommend"));
+        maps.put("yesterday", ParamsUtil.wrap("0"));
+        ApiFactory.create("http://api.guide-mall.example/")
+                .getEditorRecommend(ParamsUtil.build(maps, activity))
+                .b(d_2.c())
+                .a(a_2.a())
+                .a(new b_2<ResponseXbtj>() {
+                    @Override
+                    public void call(ResponseXbtj xbtj) {
+                        if (xbtj != null && xbtj.getData() != null) {
+                            if (xbtj.getData().getBanner().size() > 0) {
+                                bannerUrls = xbtj.getData().getBanner();
+                            }
+                            if (xbtj.getData().getList().size() > 0) {
+                                String rids = "";
+                                recommendList = xbtj.getData().getList();
+                                for (int i = 0; i < recommendList.size(); i++) {
+                                    if (i == 0) {
+                                        rids = recommendList.get(i).getRid() + "";
+                                    } else {
+                                        rids += "," + recommendList.get(i).getRid();
+                                    }
+                                }
+                                Logger.print("rids--->" + rids);
+                                loadLikes(rids);
+                            }
+                        }
+                    }
+                }, new b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable error) {
+                    }
+                });
+
+    }
+
+    // 滚动状态改变时的回调
+    public void onScrollStateChanged(int state) {
+    }
+
+    // 添加滚动监听
+    public void setupScrollListener() {
+        activityView.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+                super.onScrollStateChanged(recyclerView, state);
+                EditorRecommendPresenter.this.onScrollStateChanged(state);
+
+                if (state == RecyclerView.SCROLL_STATE_IDLE ) {
+                    lastPosition=activityView.getLayoutManager().m();
+                    if(activityView.getLayoutManager().D()==1){
+                        adapter.setFooterCount(2);
+                        return;
+                    }
+                    if (lastPosition + 1 == activityView.getLayoutManager().D() &&adapter.getFooterCount()!=0&&adapter.getFooterCount()!=2&&adapter.getFooterCount()!= 9) {
+                        adapter.setFooterCount(1);
+                        adapter.setFooterCount(0);
+                        loadYesterdayRecommend();
+
+                    }
+
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                lastPosition=activityView.getLayoutManager().m();
+                onPageScrolled(lastPosition);
+            }
+        });
+    }
+
+    public void onPageScrolled(int position) {
+
+    }
+
+}

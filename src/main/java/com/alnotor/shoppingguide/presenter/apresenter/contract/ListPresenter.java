@@ -1,0 +1,11 @@
+package com.alnotor.shoppingguide.presenter.apresenter.contract;
+
+public interface ListPresenter {
+
+    void loadPage(int loadDataType);
+
+    void loadMore();
+
+    void refresh();
+
+}

@@ -1,0 +1,45 @@
+package com.alnotor.shoppingguide.ui.activity.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.alnotor.shoppingguide.ui.widget.GoodsListOrderByView;
+
+public interface GridListScreenView {
+
+    Activity getActivity();
+
+    Intent getLaunchIntent();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    RecyclerView getRecyclerView();
+
+    GridLayoutManager getGridLayoutManager();
+
+    GoodsListOrderByView getOrderByView();
+
+    RelativeLayout getFilterLayout();
+
+    LinearLayout getHeaderLayout();
+
+    LinearLayout getFooterLayout();
+
+    LinearLayout getEmptyLayout();
+
+    LinearLayout getContentLayout();
+
+    TextView getTitleView();
+
+    TextView getSubtitleView();
+
+    Button getRetryButton();
+
+}

@@ -1,0 +1,112 @@
+package com.alnotor.shoppingguide.ui.activity.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.alnotor.shoppingguide.ui.widget.NotifyingScrollView;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import im.delight.android.webview.AdvancedWebView;
+
+public interface MediaDetailScreenView {
+
+    Activity getActivity();
+
+    Intent getLaunchIntent();
+
+    RecyclerView getRecyclerView();
+
+    LinearLayout getFooterLayout();
+
+    d.h.b_2 getProductDetailView();
+
+    TextView getHeaderTextView();
+
+    RelativeLayout getPlayerLayout();
+
+    ImageView getCoverImage();
+
+    LinearLayout getDetailLayout();
+
+    TextView getTitleTextView();
+
+    TextView getSubtitleTextView();
+
+    TextView getPriceTextView();
+
+    TextView getPriceLabel();
+
+    TextView getOldPriceTextView();
+
+    TextView getSalesTextView();
+
+    TagFlowLayout getTagLayout();
+
+    TextView getNameTextView();
+
+    TagFlowLayout getSpecTagLayout();
+
+
+    LinearLayout getBottomBar();
+
+    LinearLayout getCommentLayout();
+
+    ImageView getAvatarImage();
+
+    AdvancedWebView getWebView();
+
+    Button getBuyButton();
+
+    LinearLayout getHeaderLayout();
+
+    ImageView getBackImage();
+
+    ImageView getShareImage();
+
+    NotifyingScrollView getScrollView();
+
+    LinearLayout getContentLayout();
+
+    LinearLayout getActionLayout();
+
+    LinearLayout getBuyLayout();
+
+    LinearLayout getCouponLayout();
+
+    LinearLayout getShareLayout();
+
+    LinearLayout getServiceLayout();
+
+    TextView getBrandTextView();
+
+    VideoView getVideoView();
+
+    ProgressBar getProgressBar();
+
+    RelativeLayout getVideoLayout();
+
+    TextView getDurationTextView();
+
+    TextView getTimeTextView();
+
+    SeekBar getSeekBar();
+
+    Button getPlayButton();
+
+    Button getShareButton();
+
+    com.a.a.f getPopupHelper();
+
+    AudioManager getAudioManager();
+
+}

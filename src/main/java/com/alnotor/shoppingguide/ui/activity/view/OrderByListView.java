@@ -1,0 +1,17 @@
+package com.alnotor.shoppingguide.ui.activity.view;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alnotor.shoppingguide.ui.activity.views.ActivityViews;
+import com.alnotor.shoppingguide.ui.widget.GoodsListOrderByView;
+
+public interface OrderByListView extends ActivityViews {
+
+    GoodsListOrderByView getOrderByView();
+
+    LinearLayout getOrderLayout();
+
+    TextView getOrderTextView();
+
+}

@@ -1,0 +1,19 @@
+package com.alnotor.shoppingguide.ui.activity.view;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alnotor.shoppingguide.ui.widget.CleanableEditText;
+
+public interface SearchScreenView {
+
+    Activity getActivity();
+
+    TextView getHintTextView();
+
+    CleanableEditText getSearchEditText();
+
+    EditText getEditText();
+
+}

@@ -1,0 +1,215 @@
+package com.alnotor.shoppingguide.ui.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app653358.R;
+import com.alnotor.shoppingguide.presenter.fragment.NewsArrivalPresenter;
+import com.alnotor.shoppingguide.presenter.fragment.contract.ListPresenter;
+import com.alnotor.shoppingguide.ui.fragment.base.BaseFragment;
+import com.alnotor.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+import com.alnotor.shoppingguide.ui.fragment.view.NewsListView;
+import com.alnotor.shoppingguide.util.SpaceItemDecoration;
+import com.xckj.stat.sdk.track.PageTracker;
+
+/**
+ * 首页-今日上新
+ */
+public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.OnPageChangeListener,
+        AdapterView.OnItemClickListener, OnRefreshListener, NewsListView {
+
+    @Bind(R.id.swipe_target)                            RecyclerView recyclerNewsArrival;
+    @Bind(R.id.swipeToLoadLayout)                       SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.image_error_reminder)                    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)                       TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)                        Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)                     LinearLayout linearErrorReload;
+
+    private GridLayoutManager layoutManager;
+    private ListPresenter presenter;
+
+    public static TodayNewsArrivalFragment newInstance(String tag) {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        TodayNewsArrivalFragment fragment = new TodayNewsArrivalFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        if (loaded) {
+            PageTracker.onPageEnd();
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        if (visible && viewCreated) {
+            presenter.setPosition(1);
+            if (recyclerNewsArrival.getAdapter() == null) {
+                presenter.prepareList();
+                presenter.refreshList();
+            } else {
+                // keep the list at the layout manager's current position
+                presenter.setPosition(layoutManager.m());
+            }
+        }
+    }
+
+
+    @Override
+    protected void initViews() {
+        recyclerNewsArrival.setHasFixedSize(true);
+        layoutManager = new GridLayoutManager(i(), 2);
+        recyclerNewsArrival.setLayoutManager(layoutManager);
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
+        viewCreated = true;
+        loadData();
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new NewsArrivalPresenter(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+    }
+
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return recyclerNewsArrival;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public RelativeLayout getIndexRootLayout() {
+        return IndexTodayNewsFragment.getIndexRootLayout();
+    }
+
+    @Override
+    public LinearLayout getIndexLinearLayout() {
+        return IndexTodayNewsFragment.getIndexLinearLayout();
+    }
+
+    @Override
+    public TextView getIndexTitleView() {
+        return IndexTodayNewsFragment.getIndexTitleView();
+    }
+
+    @Override
+    public TextView getIndexSubtitleView() {
+        return IndexTodayNewsFragment.getIndexSubtitleView();
+    }
+
+    @Override
+    public LinearLayout getIndexFooterLayout() {
+        return IndexTodayNewsFragment.getIndexFooterLayout();
+    }
+
+    @Override
+    public View getIndexView() {
+        return IndexTodayNewsFragment.getIndexView();
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public void refreshIndexHeader() {
+        IndexTodayNewsFragment.refreshIndexHeader();
+    }
+
+    @Override
+    public GridLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
+    }
+
+    @Override
+    public void onRefresh() {
+        IndexTodayNewsFragment.onIndexRefresh();
+        presenter.refreshList();
+    }
+
+    @Override
+    protected void lazyLoad() {
+        super.lazyLoad();
+        PageTracker.onPageStart(getClass().getSimpleName() + "_cid=shangxin");
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int state) {
+
+    }
+
+    @Override
+    public void q() {
+        super.q();
+    }
+
+    @Override
+    public void r() {
+        super.r();
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+}

@@ -1,0 +1,45 @@
+package com.alnotor.shoppingguide.ui.fragment.view;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.alnotor.shoppingguide.ui.widget.BetterRecyclerView;
+import com.alnotor.shoppingguide.ui.widget.GoodsListOrderByView;
+
+public interface GoodsListView {
+    Activity getHostActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    String getCategoryTag();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    GridLayoutManager getLayoutManager();
+
+    RelativeLayout getHeaderLayout();
+
+    LinearLayout getContentLayout();
+
+    TextView getTitleView();
+
+    TextView getSubtitleView();
+
+    LinearLayout getFooterLayout();
+
+    LinearLayout getEmptyLayout();
+
+    LinearLayout getErrorLayout();
+
+    GoodsListOrderByView getOrderByView();
+
+    Button getReloadButton();
+
+    View getRootView();
+}
