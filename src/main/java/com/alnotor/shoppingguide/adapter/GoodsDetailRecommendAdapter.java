@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app653358.R;
 import com.alnotor.shoppingguide.model.GoodsNormalBean;
-import com.alnotor.shoppingguide.util.display.DensityUtil;
+import com.alnotor.shoppingguide.util.common.DensityUtil;
 import com.alnotor.shoppingguide.util.format.PriceFormatter;
 import com.alnotor.shoppingguide.util.picload.ImageLoader;
 
@@ -70,7 +70,7 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.e();
+                    holder.getLayoutPosition();
                     itemClickListener.onItemClick(v, position);
                 }
             });
@@ -82,11 +82,11 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     public GoodsNormalBean getItem(int position) {

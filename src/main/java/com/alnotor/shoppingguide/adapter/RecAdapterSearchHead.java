@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app653358.R;
-import com.alnotor.shoppingguide.config.store.LayoutTypeStore;
+import com.alnotor.shoppingguide.util.store.LayoutTypeStore;
 import com.alnotor.shoppingguide.model.GoodsNormalBean;
 import com.alnotor.shoppingguide.util.common.DensityUtil;
 import com.alnotor.shoppingguide.util.format.PriceFormatter;
@@ -63,11 +63,11 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
@@ -78,7 +78,7 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int adapterPosition = holder.e();
+                    final int adapterPosition = holder.getLayoutPosition();
 
                     listener.onItemClick(v, adapterPosition);
                 }
@@ -89,7 +89,7 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int adapterPosition = holder.e();
+                    final int adapterPosition = holder.getLayoutPosition();
 
                     listener.onItemClick(v, adapterPosition);
                 }
@@ -98,8 +98,8 @@ public class RecAdapterSearchHead extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;

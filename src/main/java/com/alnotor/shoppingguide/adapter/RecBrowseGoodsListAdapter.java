@@ -12,7 +12,7 @@ import com.alnotor.shoppingguide.adapter.holder.BrowseGoodsListFailureVH;
 import com.alnotor.shoppingguide.adapter.holder.BrowseGoodsListVH;
 import com.alnotor.shoppingguide.adapter.holder.FooterViewHolder;
 import com.alnotor.shoppingguide.model.db.Foot_Goods_Local;
-import com.alnotor.shoppingguide.util.common.Logger;
+import com.alnotor.shoppingguide.util.log.Logger;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.e();
+                        holder.getLayoutPosition();
 
                         itemClickListener.onItemClick(v, position);
                     }
@@ -95,7 +95,7 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.e();
+                    holder.getLayoutPosition();
                 }
             });
         } else if (holder instanceof FooterViewHolder) {

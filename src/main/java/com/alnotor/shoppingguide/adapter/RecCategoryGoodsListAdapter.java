@@ -144,12 +144,12 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (holder instanceof GoodsListGridVH) {
             // 商品宫格列表操作
             GoodsNormalBean goodsNormalBean = this.goodsList.get(position - this.headerCount);
-            ((GoodsListGridVH) holder).a(false);
+            ((GoodsListGridVH) holder).setIsRecyclable(false);
             ((GoodsListGridVH) holder).bindData(goodsNormalBean);
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int position = holder.e();
+                    final int position = holder.getLayoutPosition();
                     itemClickListener.onItemClick(v, position);
                 }
             });
@@ -157,7 +157,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         } else if (holder instanceof TodayCategoryListHeader1VH) {
             // 一级标签分类
             ((TodayCategoryListHeader1VH) holder).bindImage(this.categoryDesc);
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
@@ -171,7 +171,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         } else if (holder instanceof FooterViewHolder) {
             // 页脚
             ((FooterViewHolder) holder).updateFooterState(this.pageSize, "");
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -180,11 +180,11 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         }
         // 设置Item的位置描述
-        holder.a.setContentDescription(String.valueOf(position));
+        holder.itemView.setContentDescription(String.valueOf(position));
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof TodayCategoryListHeader2VH) {
 
             final TodayCategoryListHeader2VH orderByVH = (TodayCategoryListHeader2VH) holder;
@@ -201,13 +201,13 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
 
         if (manager instanceof GridLayoutManager) {
@@ -284,7 +284,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 goodsList) {
             int positionStart = this.goodsList.size();
             this.goodsList.add(goods);
-            d(positionStart + 2);
+            notifyItemInserted(positionStart + 2);
         }
     }
 
@@ -298,7 +298,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void setGoods(List<GoodsNormalBean> goodsList) {
         this.goodsList = goodsList;
-        d();
+        notifyDataSetChanged();
     }
 
     /**

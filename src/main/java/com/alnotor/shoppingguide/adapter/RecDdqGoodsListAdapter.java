@@ -120,15 +120,14 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // 商品列表操作
             DdqGoodsBean goods = this.goodsList.get(position - this.headerCount);
 
-            ((DdqGoodsListVH) holder).a(
-                    false);
+            ((DdqGoodsListVH) holder).setIsRecyclable(false);
 
             ((DdqGoodsListVH) holder).bindGoods(
                     goods, this.refTime);
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int position = holder.e();
+                    final int position = holder.getLayoutPosition();
                     itemClickListener.onItemClick( v, position);
                 }
             });
@@ -136,35 +135,35 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (holder instanceof EmptyViewHolder) {
 
             ((EmptyViewHolder)
-                    holder).a(false);
+                    holder).setIsRecyclable(false);
             ((EmptyViewHolder)
                     holder).bindGoodsList(goodsList);
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.e();
+                    holder.getLayoutPosition();
                 }
             });
 
         } else if (holder instanceof FooterViewHolder) {
             // 页脚
             ((FooterViewHolder) holder).updateFooterState(this.pageSize, "");
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.e();
+                    holder.getLayoutPosition();
                 }
             });
         }  else if (holder instanceof DdqListHeaderVH) {
 
             ((DdqListHeaderVH)
-                    holder).a(false);
+                    holder).setIsRecyclable(false);
             ((DdqListHeaderVH)
                     holder).bindBanners(bannerList);
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.e();
+                    holder.getLayoutPosition();
                 }
             });
 
@@ -172,22 +171,22 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
 
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof DdqGoodsListVH) {
-            Logger.log("ddqGoodsListVH-att->po"+((DdqGoodsListVH) holder).d());
+            Logger.log("ddqGoodsListVH-att->po"+((DdqGoodsListVH) holder).getLayoutPosition());
         }
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof DdqGoodsListVH) {
-            Logger.log("ddqGoodsListVH-det->po"+((DdqGoodsListVH) holder).d());
+            Logger.log("ddqGoodsListVH-det->po"+((DdqGoodsListVH) holder).getLayoutPosition());
         }
 
     }
@@ -206,7 +205,7 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.goodsList = goodsList;
         this.bannerList = bannerList;
         this.refTime = refTime;
-        d();
+        notifyDataSetChanged();
     }
 
     public int getPageSize() {
@@ -219,7 +218,7 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-        d();
+        notifyDataSetChanged();
         c(this.goodsList.size() + 1);
     }
 
@@ -233,7 +232,7 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 }

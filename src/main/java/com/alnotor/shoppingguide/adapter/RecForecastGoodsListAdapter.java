@@ -113,12 +113,12 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (holder instanceof ForecastGoodsListGridVH) {
             // 商品预测宫格列表显示操作
             final GoodsNormalBean goodsNormalBean = this.goodsList.get(position - this.headerCount);
-            ((ForecastGoodsListGridVH) holder).a(false);
+            ((ForecastGoodsListGridVH) holder).setIsRecyclable(false);
             ((ForecastGoodsListGridVH) holder).bindGoods(goodsNormalBean);
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int position = holder.e();
+                    final int position = holder.getLayoutPosition();
                     itemClickListener.onItemClick(v, position);
                 }
             });
@@ -126,12 +126,12 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         }else if (holder instanceof ForecastGoodsListLinearVH) {
             // 商品预测通用列表显示操作
             final GoodsNormalBean goodsNormalBean = this.goodsList.get(position - this.headerCount);
-            ((ForecastGoodsListLinearVH) holder).a(false);
+            ((ForecastGoodsListLinearVH) holder).setIsRecyclable(false);
             ((ForecastGoodsListLinearVH) holder).bindGoods(goodsNormalBean);
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int position = holder.e();
+                    final int position = holder.getLayoutPosition();
                     itemClickListener.onItemClick(v, position);
                 }
             });
@@ -139,7 +139,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         } else if (holder instanceof FooterViewHolder) {
             // 页脚
             ((FooterViewHolder) holder).updateFooterState(this.pageSize, "");
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -150,16 +150,16 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
 
         if (manager instanceof GridLayoutManager) {
@@ -195,7 +195,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 goodsList) {
             int positionStart = this.goodsList.size();
             this.goodsList.add(goods);
-            d(positionStart + 2);
+            notifyItemInserted(positionStart + 2);
         }
     }
 
@@ -209,7 +209,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void setGoods(List<GoodsNormalBean> goodsList) {
         this.goodsList = goodsList;
-        d();
+        notifyDataSetChanged();
     }
 
     /**

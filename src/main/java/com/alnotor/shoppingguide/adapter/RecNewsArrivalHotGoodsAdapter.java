@@ -32,12 +32,12 @@ public class RecNewsArrivalHotGoodsAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
@@ -71,10 +71,10 @@ public class RecNewsArrivalHotGoodsAdapter extends RecyclerView.Adapter<Recycler
         if (holder instanceof HotGoodsListViewHolder) {
             GoodsNormalBean goods = this.goodsList.get(position - headerCount);
             ((HotGoodsListViewHolder) holder).bindGoods(goods);
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int positon = holder.e();
+                    final int positon = holder.getLayoutPosition();
                     itemClickListener.onItemClick(v, positon);
                 }
             });
@@ -91,7 +91,7 @@ public class RecNewsArrivalHotGoodsAdapter extends RecyclerView.Adapter<Recycler
 
     public void setGoods(List<GoodsNormalBean> goodsList) {
         this.goodsList = goodsList;
-       d();
+       notifyDataSetChanged();
     }
 
     /**

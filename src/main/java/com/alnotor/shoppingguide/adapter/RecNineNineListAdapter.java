@@ -36,8 +36,8 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
@@ -60,7 +60,7 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             (holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.e();
+                    int position = holder.getLayoutPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -72,7 +72,7 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             (holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.e();
+                    int position = holder.getLayoutPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -136,12 +136,12 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 }

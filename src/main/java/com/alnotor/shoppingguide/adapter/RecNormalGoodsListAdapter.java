@@ -51,8 +51,8 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
@@ -75,7 +75,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             (holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.e();
+                    int position = holder.getLayoutPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -87,7 +87,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             (holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.e();
+                    int position = holder.getLayoutPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -108,7 +108,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         for (GoodsNormalBean bean : goodList) {
             int pos = goods.size();
             goods.add(bean);
-            d(pos + 2);
+            notifyItemInserted(pos + 2);
         }
     }
 
@@ -179,12 +179,12 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 

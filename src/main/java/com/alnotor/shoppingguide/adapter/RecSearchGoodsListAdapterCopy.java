@@ -43,8 +43,8 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
@@ -70,7 +70,7 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
             (holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.e();
+                    int position = holder.getLayoutPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -94,7 +94,7 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
             (holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.e();
+                    int position = holder.getLayoutPosition();
                     listener.onItemClick(v, position);
                 }
             });
@@ -219,12 +219,12 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
 
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 }

@@ -152,7 +152,7 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int layoutPosition = holder.e();
+                    final int layoutPosition = holder.getLayoutPosition();
                     onItemClickListener.onItemClick(v, layoutPosition);
                 }
             });
@@ -166,7 +166,7 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int layoutPosition = holder.e();
+                    int layoutPosition = holder.getLayoutPosition();
                     onItemClickListener.onItemClick(v, layoutPosition);
                 }
             });
@@ -197,7 +197,7 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
         // 只有是头部item时才处理
         // 在view被attach的时候开始轮播
         if (holder instanceof NewsArrivalHeaderVH) {
-            NewsArrivalHeaderVH.todayBanner.a(4000L);// 开始轮播
+            NewsArrivalHeaderVH.todayBanner.startTurning(4000L);// 开始轮播
             NewsArrivalHeaderVH.todayBanner.setcurrentitem(bannerPosition);
         }
     }
@@ -206,7 +206,7 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         // 在view消失的时候结束轮播
         if (holder instanceof NewsArrivalHeaderVH) {
-            NewsArrivalHeaderVH.todayBanner.a();// 停止轮播
+            NewsArrivalHeaderVH.todayBanner.stopTurning();// 停止轮播
             bannerPosition = NewsArrivalHeaderVH.todayBanner.getCurrentItem();
         }
     }
@@ -252,7 +252,7 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
         for (GoodsNormalBean goodsBean : goodsList) {
             final int position = this.goodsList.size();
             this.goodsList.add(goodsBean);
-            d(position + 2);
+            notifyItemInserted(position + 2);
         }
     }
 

@@ -67,7 +67,7 @@ public class RecXbtjGoodsPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int layoutPosition = holder.e();
+                    int layoutPosition = holder.getLayoutPosition();
                     listener.onItemClick(v, layoutPosition);
                 }
             });

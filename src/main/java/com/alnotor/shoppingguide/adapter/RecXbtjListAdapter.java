@@ -14,7 +14,7 @@ import com.alnotor.shoppingguide.adapter.holder.XbtjFooterVH;
 import com.alnotor.shoppingguide.adapter.holder.XbtjHeaderVH;
 import com.alnotor.shoppingguide.adapter.holder.XbtjListVH;
 import com.alnotor.shoppingguide.model.XbtjBean;
-import com.alnotor.shoppingguide.util.common.Logger;
+import com.alnotor.shoppingguide.util.log.Logger;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int layoutPosition = holder.e();
+                    final int layoutPosition = holder.getLayoutPosition();
                     listener.onItemClick(v, itemPosition);
                 }
             });
@@ -129,7 +129,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int layoutPosition = holder.e();
+                    final int layoutPosition = holder.getLayoutPosition();
                 }
             });
 
@@ -139,7 +139,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int layoutPosition = holder.e();
+                    final int layoutPosition = holder.getLayoutPosition();
                 }
             });
 
@@ -156,7 +156,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int layoutPosition = holder.e();
+                    final int layoutPosition = holder.getLayoutPosition();
                 }
             });
         }
@@ -176,7 +176,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onViewAttachedToWindow(final RecyclerView.ViewHolder holder) {
         if (holder instanceof DdqGoodsListVH) {
             DdqGoodsListVH ddqGoodsListVH = (DdqGoodsListVH) holder;
-            Logger.debug("ddqGoodsListVH-att->po" + ddqGoodsListVH.d());
+            Logger.debug("ddqGoodsListVH-att->po" + ddqGoodsListVH.getLayoutPosition());
         }
     }
 
@@ -185,7 +185,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // 在view消失的时候
         if (holder instanceof DdqGoodsListVH) {
             DdqGoodsListVH ddqGoodsListVH = (DdqGoodsListVH) holder;
-            Logger.debug("ddqGoodsListVH-det->po" + ddqGoodsListVH.d());
+            Logger.debug("ddqGoodsListVH-det->po" + ddqGoodsListVH.getLayoutPosition());
         }
     }
 
@@ -204,7 +204,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         for (XbtjBean bean : list) {
             final int position = this.xbtjList.size();
             this.xbtjList.add(bean);
-            d(position + 3);
+            notifyItemInserted(position + 3);
         }
     }
 

@@ -3,7 +3,6 @@ package com.alnotor.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app653358.R;
-import com.alnotor.shoppingguide.util.display.DensityUtil;
+import com.alnotor.shoppingguide.util.common.DensityUtil;
 
 /**
  * 封装 底部 上拉加载 ViewHolder
@@ -36,7 +35,7 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
 		this.activity = activity;
 		this.appContext = this.activity.getApplicationContext();
 		// 宽度铺满, 高度 40dp
-		footerView.setLayoutParams(new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(appContext, 40f)));
+		footerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(appContext, 40f)));
 	}
 
 	/**

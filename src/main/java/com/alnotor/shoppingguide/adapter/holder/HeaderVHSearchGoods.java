@@ -14,12 +14,12 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app653358.R;
 import com.alnotor.shoppingguide.adapter.RecAdapterSearchHead;
-import com.alnotor.shoppingguide.config.prefs.LayoutTypeStore;
+import com.alnotor.shoppingguide.util.store.LayoutTypeStore;
 import com.alnotor.shoppingguide.model.GoodsNormalBean;
 import com.alnotor.shoppingguide.model.IntentGoodsDetailBean;
 import com.alnotor.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.alnotor.shoppingguide.util.SpaceItemDecoration;
-import com.alnotor.shoppingguide.util.common.Logger;
+import com.alnotor.shoppingguide.util.log.Logger;
 import com.alnotor.shoppingguide.util.route.GoodsDetailRouter;
 
 import java.util.List;
@@ -81,7 +81,7 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
                 searchHeadAdapter.setData(goodsList);
             } else {
                 searchHeadAdapter = new RecAdapterSearchHead(context, goodsList);
-                searchHeadAdapter.setOnItemClickListener(new RecAdapterSearchHead.OnSearchItemClickListener() {
+                searchHeadAdapter.setOnSearchItemClickListener(new RecAdapterSearchHead.OnSearchItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();

@@ -33,7 +33,7 @@ import com.alnotor.shoppingguide.model.db.Ad_Popularize_Data;
 import com.alnotor.shoppingguide.model.response.ResponseAdNewsFlash;
 import com.alnotor.shoppingguide.ui.activity.DdqActivity;
 import com.alnotor.shoppingguide.ui.activity.ForecastGoodsListActivity;
-import com.alnotor.shoppingguide.ui.activity.GoodsListActivity;
+import com.alnotor.shoppingguide.ui.activity.CategoryGoodsListActivity;
 import com.alnotor.shoppingguide.ui.activity.NineNieActivity;
 import com.alnotor.shoppingguide.ui.activity.SnapUpGoodsListActivity;
 import com.alnotor.shoppingguide.ui.activity.WebViewAdActivity;
@@ -43,11 +43,11 @@ import com.alnotor.shoppingguide.ui.widget.newsflash.NewsFlashItem;
 import com.alnotor.shoppingguide.ui.widget.newsflash.NewsFlashView;
 import com.alnotor.shoppingguide.util.SpaceItemDecoration;
 import com.alnotor.shoppingguide.util.common.DensityUtil;
-import com.alnotor.shoppingguide.util.common.Logger;
+import com.alnotor.shoppingguide.util.log.Logger;
 import com.alnotor.shoppingguide.util.common.ToastUtil;
 import com.alnotor.shoppingguide.util.format.PriceFormatter;
 import com.alnotor.shoppingguide.util.format.TimeFormatUtil;
-import com.alnotor.shoppingguide.util.intent.GoodsDetailRouter;
+import com.alnotor.shoppingguide.util.route.GoodsDetailRouter;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
                 @Override
                 public NewBannerHolder createHolder() {
                     NewBannerHolder holder = new NewBannerHolder();
-                    holder.setOnBannerClickListener(new NewBannerHolder.NewBannerClickListener() {
+                    holder.setListener(new NewBannerHolder.NewBannerClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
                             StatAgent.onContentClick(activity, bannerList.get(position).getCi(), bannerList.get(position).getCn());
@@ -275,7 +275,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
             @Override
             public AdBannerHolder createHolder() {
                 AdBannerHolder holder = new AdBannerHolder();
-                holder.setOnBannerClickListener(new AdBannerHolder.AdBannerClickListener() {
+                holder.setListener(new AdBannerHolder.AdBannerClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         if (adInfo.getClose_after() != 3) {
@@ -353,7 +353,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
             // 自定义分类
             case 3:
                 String classifyId = bean.getUrl();
-                Intent classify_intent = new Intent(activity, GoodsListActivity.class);
+                Intent classify_intent = new Intent(activity, CategoryGoodsListActivity.class);
                 classify_intent.putExtra("intentTag", classifyId);
                 classify_intent.putExtra("title", bean.getName());
                 activity.startActivity(classify_intent);

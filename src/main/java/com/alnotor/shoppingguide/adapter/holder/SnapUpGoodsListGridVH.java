@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app653358.R;
 import com.alnotor.shoppingguide.model.GoodsNormalBean;
-import com.alnotor.shoppingguide.util.display.DensityUtil;
+import com.alnotor.shoppingguide.util.common.DensityUtil;
 import com.alnotor.shoppingguide.util.format.PriceFormatter;
 import com.alnotor.shoppingguide.util.picload.ImageLoader;
 

@@ -3,7 +3,6 @@ package com.alnotor.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -31,7 +30,7 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
         this.activity = activity;
         this.appContext = this.activity.getApplicationContext();
 
-        x.a_2 layoutParams = new x.a_2(x.a_2.MATCH_PARENT, x.a_2.WRAP_CONTENT);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         itemView.setLayoutParams(layoutParams);
 
         yesterdayLayout = (LinearLayout) itemView.findViewById(R.id.item_xbtj_linear_yesterday);

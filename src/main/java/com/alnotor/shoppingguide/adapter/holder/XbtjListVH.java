@@ -29,18 +29,18 @@ import com.bumptech.glide.request.target.Target;
 import com.dataoke.shoppingguide.app653358.R;
 import com.alnotor.shoppingguide.adapter.RecXbtjGoodsPicAdapter;
 import com.alnotor.shoppingguide.adapter.RecXbtjListAdapter;
-import com.alnotor.shoppingguide.persistence.LikeDaoImpl;
-import com.alnotor.shoppingguide.persistence.dao.LikeDao;
+import com.alnotor.shoppingguide.dao.LikeDaoImpl;
+import com.alnotor.shoppingguide.dao.contract.LikeDao;
 import com.alnotor.shoppingguide.model.XbtjBean;
 import com.alnotor.shoppingguide.model.db.Xbtj_Like;
 import com.alnotor.shoppingguide.model.response.ResponseXbtjSetLike;
 import com.alnotor.shoppingguide.network.ApiClient;
-import com.alnotor.shoppingguide.network.ParamUtil;
+import com.alnotor.shoppingguide.network.ParamSigner;
 import com.alnotor.shoppingguide.ui.widget.AvatarCircleImageView;
 import com.alnotor.shoppingguide.ui.widget.richtext.XcRichText;
 import com.alnotor.shoppingguide.util.SpaceItemDecoration;
 import com.alnotor.shoppingguide.util.common.DensityUtil;
-import com.alnotor.shoppingguide.util.common.Logger;
+import com.alnotor.shoppingguide.util.log.Logger;
 import com.alnotor.shoppingguide.util.web.UserAgentUtil;
 import com.xckj.video.JCVideoPlayer;
 
@@ -164,7 +164,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         } else {
             adjustImageHeight(item_xbtj_video_player);
             item_xbtj_video_player.setVisibility(View.VISIBLE);
-            item_xbtj_video_player.a(bean.getVideo_url(), bean.getCover_pic(), "");
+            item_xbtj_video_player.setUp(bean.getVideo_url(), bean.getCover_pic(), "");
         }
         if (bean.getPic_list().size() > 0) {
             setupGoodsPics(bean.getPic_list());
@@ -178,7 +178,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
             item_xbtj_img_cover.setVisibility(View.GONE);
             item_xbtj_linear_goods_detail.setVisibility(View.VISIBLE);
 
-            item_xbtj_tv_goods_name.setText(bean.getD_title() + "123456789");
+            item_xbtj_tv_goods_name.setText(bean.getD_title());
             item_xbtj_tv_sales_volume.setText(bean.getXiaoliang());
             item_xbtj_tv_goods_price.setText(bean.getYuanjia());
             item_xbtj_tv_goods_coupon.setText(bean.getQuan_jine());
@@ -211,12 +211,12 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         if (bean.getIs_like() == 1) {
             Glide.with(context)
                     .load(R.drawable.zan_selected)
-                    .c()
+                    .crossFade()
                     .into(item_xbtj_img_praise);
         } else {
             Glide.with(context)
                     .load(R.drawable.zan_default)
-                    .c()
+                    .crossFade()
                     .into(item_xbtj_img_praise);
         }
         currentLike = new Xbtj_Like();
@@ -305,7 +305,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
     private void setupGoodsPics(List<String> pic_list) {
         linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.b(0);
+        linearLayoutManager.setOrientation(0);
 
         item_xbtj_recycler_goods_pic.setLayoutManager(linearLayoutManager);
 
@@ -336,9 +336,9 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                     public boolean onResourceReady(GlideDrawable resource, Integer model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         GifDrawable resourceGif = (GifDrawable) resource;
                         //播放一遍gif
-                        GifDecoder decoder = resourceGif.c();
+                        GifDecoder decoder = resourceGif.getDecoder();
                         playDuration = 0;
-                        for (int i = 0; i < resourceGif.f(); i++) {
+                        for (int i = 0; i < resourceGif.getFrameCount(); i++) {
                             playDuration += decoder.getDelay(i);
                         }
                         Logger.debug("duration-->" + playDuration);
@@ -370,14 +370,14 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
     private void requestLike(Object object) {
         final Xbtj_Like currentLike = (Xbtj_Like) object;
         Map<String, String> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam("home/setlike"));
-        params.put("id", ParamUtil.encodeParam(currentLike.getRid() + ""));
-        params.put("type", ParamUtil.encodeParam("1"));
-        ApiClient.getService("http://mapi.shopguide.example/")
-                .setLike(ParamUtil.buildParams(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseXbtjSetLike>() {
+        params.put("r", ParamSigner.encode("home/setlike"));
+        params.put("id", ParamSigner.encode(currentLike.getRid() + ""));
+        params.put("type", ParamSigner.encode("1"));
+        ApiClient.create("http://mapi.shopguide.example/")
+                .setLike(ParamSigner.sign(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseXbtjSetLike>() {
                     @Override
                     public void call(ResponseXbtjSetLike response) {
                         if (response != null) {
@@ -393,45 +393,45 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                         likeDao.update(currentLike);
                                         Glide.with(context)
                                                 .load(R.drawable.zan_selected)
-                                                .c()
+                                                .crossFade()
                                                 .into(item_xbtj_img_praise);
-                                        f();
+                                        getAdapterPosition();
                                         listAdapter.xbtjList.get(position).setIs_like(1);
                                         listAdapter.xbtjList.get(position).setLike_num(likeNum);
-                                        listAdapter.d();
+                                        listAdapter.notifyDataSetChanged();
                                     } else {
                                         //点赞失败
                                         Glide.with(context)
                                                 .load(R.drawable.zan_default)
-                                                .c()
+                                                .crossFade()
                                                 .into(item_xbtj_img_praise);
                                     }
                                 } else {
                                     Glide.with(context)
                                             .load(R.drawable.zan_default)
-                                            .c()
+                                            .crossFade()
                                             .into(item_xbtj_img_praise);
 
                                 }
                             } else {
                                 Glide.with(context)
                                         .load(R.drawable.zan_default)
-                                        .c()
+                                        .crossFade()
                                         .into(item_xbtj_img_praise);
                             }
                         } else {
                             Glide.with(context)
                                     .load(R.drawable.zan_default)
-                                    .c()
+                                    .crossFade()
                                     .into(item_xbtj_img_praise);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Glide.with(context)
                                 .load(R.drawable.zan_default)
-                                .c()
+                                .crossFade()
                                 .into(item_xbtj_img_praise);
                         Logger.error("HTTP_ERROR", "异常");
                         throwable.printStackTrace();
@@ -442,14 +442,14 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
     private void requestUnlike(Object object) {
         final Xbtj_Like currentLike = (Xbtj_Like) object;
         Map<String, String> params = new HashMap<>();
-        params.put("r", ParamUtil.encodeParam("home/setlike"));
-        params.put("id", ParamUtil.encodeParam(currentLike.getRid() + ""));
-        params.put("type", ParamUtil.encodeParam("0"));
-        ApiClient.getService("http://mapi.shopguide.example/")
-                .setLike(ParamUtil.buildParams(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseXbtjSetLike>() {
+        params.put("r", ParamSigner.encode("home/setlike"));
+        params.put("id", ParamSigner.encode(currentLike.getRid() + ""));
+        params.put("type", ParamSigner.encode("0"));
+        ApiClient.create("http://mapi.shopguide.example/")
+                .setLike(ParamSigner.sign(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseXbtjSetLike>() {
                     @Override
                     public void call(ResponseXbtjSetLike response) {
                         if (response != null) {
@@ -465,44 +465,44 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                         likeDao.update(currentLike);
                                         Glide.with(context)
                                                 .load(R.drawable.zan_default)
-                                                .c()
+                                                .crossFade()
                                                 .into(item_xbtj_img_praise);
                                         listAdapter.xbtjList.get(position).setIs_like(0);
                                         listAdapter.xbtjList.get(position).setLike_num(likeNum);
-                                        listAdapter.d();
+                                        listAdapter.notifyDataSetChanged();
                                     } else {
                                         //点赞取消失败
                                         Glide.with(context)
                                                 .load(R.drawable.zan_selected)
-                                                .c()
+                                                .crossFade()
                                                 .into(item_xbtj_img_praise);
                                     }
                                 } else {
                                     Glide.with(context)
                                             .load(R.drawable.zan_selected)
-                                            .c()
+                                            .crossFade()
                                             .into(item_xbtj_img_praise);
 
                                 }
                             } else {
                                 Glide.with(context)
                                         .load(R.drawable.zan_selected)
-                                        .c()
+                                        .crossFade()
                                         .into(item_xbtj_img_praise);
                             }
                         } else {
                             Glide.with(context)
                                     .load(R.drawable.zan_selected)
-                                    .c()
+                                    .crossFade()
                                     .into(item_xbtj_img_praise);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Glide.with(context)
                                 .load(R.drawable.zan_selected)
-                                .c()
+                                .crossFade()
                                 .into(item_xbtj_img_praise);
                         Logger.error("HTTP_ERROR", "异常");
                         throwable.printStackTrace();

@@ -14,8 +14,8 @@ import com.alnotor.shoppingguide.model.XbtjBean;
 import com.alnotor.shoppingguide.model.db.Xbtj_Like;
 import com.alnotor.shoppingguide.model.response.ResponseXbtj;
 import com.alnotor.shoppingguide.model.response.ResponseXbtjGetLike;
-import com.alnotor.shoppingguide.net.ApiFactory;
-import com.alnotor.shoppingguide.net.ParamsUtil;
+import com.alnotor.shoppingguide.network.ApiClient;
+import com.alnotor.shoppingguide.network.ParamSigner;
 import com.alnotor.shoppingguide.presenter.apresenter.contract.HomeRecommendPresenter;
 import com.alnotor.shoppingguide.ui.activity.WebViewAdActivity;
 import com.alnotor.shoppingguide.ui.activity.view.RefreshListView;
@@ -27,9 +27,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class EditorRecommendPresenter implements HomeRecommendPresenter{
     private static RefreshListView activityView;
@@ -65,14 +65,14 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
          * 从网络中获取RecommendLike的个数及点赞信息
          */
         Map<String, Object> rlMaps = new HashMap<String, Object>();
-        rlMaps.put("r", ParamsUtil.wrap("home/getlike"));
-        rlMaps.put("id", ParamsUtil.wrap(rids));
-        rlMaps.put("type", ParamsUtil.wrap("1"));
-        ApiFactory.create("http://api.guide-mall.example/")
-                .getXbtjLike(ParamsUtil.build(rlMaps, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseXbtjGetLike>() {
+        rlMaps.put("r", ParamSigner.encode("home/getlike"));
+        rlMaps.put("id", ParamSigner.encode(rids));
+        rlMaps.put("type", ParamSigner.encode("1"));
+        ApiClient.create("http://api.guide-mall.example/")
+                .getXbtjLike(ParamSigner.sign(rlMaps, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseXbtjGetLike>() {
                     @Override
                     public void call(ResponseXbtjGetLike like) {
                         if (like != null) {
@@ -103,7 +103,7 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
                                                 IntentGoodsDetailBean idb = new IntentGoodsDetailBean();
                                                 idb.setId(recommendList.get(position).getId_word());
                                                 idb.setFromType(20008);
-                                                GoodsDetailRouter.open(activity, idb);
+                                                GoodsDetailRouter.openGoodsDetail(activity, idb);
                                                 break;
                                             case 2:
                                                 Logger.print("web---Url-->" + recommendList.get(position).getId_word());
@@ -125,7 +125,7 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
                             }
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         Logger.printWithTag("HTTP_ERROR", "异常");
@@ -138,13 +138,13 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
     // 点击到底部显示昨日推荐的方法
     public static boolean loadYesterdayRecommend() {
         Map<String, Object> maps = new HashMap<>();
-        maps.put("r", ParamsUtil.wrap("home/editor-recommend"));
-        maps.put("yesterday", ParamsUtil.wrap("1"));
-        ApiFactory.create("http://api.guide-mall.example/")
-                .getEditorRecommend(ParamsUtil.build(maps, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseXbtj>() {
+        maps.put("r", ParamSigner.encode("home/editor-recommend"));
+        maps.put("yesterday", ParamSigner.encode("1"));
+        ApiClient.create("http://api.guide-mall.example/")
+                .getEditorRecommend(ParamSigner.sign(maps, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseXbtj>() {
                     @Override
                     public void call(ResponseXbtj xbtj) {
                         if (xbtj != null && xbtj.getData() != null && xbtj.getData().getList().size() > 0) {
@@ -153,7 +153,7 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
                             hasEditorData = true;
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         hasEditorData = false;
@@ -165,13 +165,13 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
     @Override
     public void loadRecommend(int loadDataType) {
         Map<String, Object> maps = new HashMap<>();
-        maps.put("r", ParamsUtil.wrap("home/editor-recommend"));
-        maps.put("yesterday", ParamsUtil.wrap("0"));
-        ApiFactory.create("http://api.guide-mall.example/")
-                .getEditorRecommend(ParamsUtil.build(maps, activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseXbtj>() {
+        maps.put("r", ParamSigner.encode("home/editor-recommend"));
+        maps.put("yesterday", ParamSigner.encode("0"));
+        ApiClient.create("http://api.guide-mall.example/")
+                .getEditorRecommend(ParamSigner.sign(maps, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseXbtj>() {
                     @Override
                     public void call(ResponseXbtj xbtj) {
                         if (xbtj != null && xbtj.getData() != null) {
@@ -193,7 +193,7 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
                             }
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                     }
@@ -214,12 +214,12 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
                 EditorRecommendPresenter.this.onScrollStateChanged(state);
 
                 if (state == RecyclerView.SCROLL_STATE_IDLE ) {
-                    lastPosition=activityView.getLayoutManager().m();
-                    if(activityView.getLayoutManager().D()==1){
+                    lastPosition=activityView.getLayoutManager().findLastVisibleItemPosition();
+                    if(activityView.getLayoutManager().getItemCount()==1){
                         adapter.setFooterCount(2);
                         return;
                     }
-                    if (lastPosition + 1 == activityView.getLayoutManager().D() &&adapter.getFooterCount()!=0&&adapter.getFooterCount()!=2&&adapter.getFooterCount()!= 9) {
+                    if (lastPosition + 1 == activityView.getLayoutManager().getItemCount() &&adapter.getFooterCount()!=0&&adapter.getFooterCount()!=2&&adapter.getFooterCount()!= 9) {
                         adapter.setFooterCount(1);
                         adapter.setFooterCount(0);
                         loadYesterdayRecommend();
@@ -232,7 +232,7 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastPosition=activityView.getLayoutManager().m();
+                lastPosition=activityView.getLayoutManager().findLastVisibleItemPosition();
                 onPageScrolled(lastPosition);
             }
         });

@@ -46,7 +46,7 @@ import com.alnotor.shoppingguide.network.ParamSigner;
 import com.alnotor.shoppingguide.presenter.apresenter.contract.ContentPresenter;
 import com.alnotor.shoppingguide.ui.activity.view.MediaDetailScreenView;
 import com.alnotor.shoppingguide.ui.widget.MorePopupWindow;
-import com.alnotor.shoppingguide.util.common.Logger;
+import com.alnotor.shoppingguide.util.log.Logger;
 import com.alnotor.shoppingguide.util.common.ToastUtil;
 import com.alnotor.shoppingguide.util.format.GoodsTagUtil;
 import com.alnotor.shoppingguide.util.format.HtmlFormatUtil;
@@ -54,13 +54,21 @@ import com.alnotor.shoppingguide.util.format.PriceFormatter;
 import com.alnotor.shoppingguide.util.format.TimeFormatUtil;
 import com.alnotor.shoppingguide.util.picload.ImageLoader;
 import com.alnotor.shoppingguide.util.router.CouponRouter;
-import com.alnotor.shoppingguide.util.router.GoodsDetailRouter;
+import com.alnotor.shoppingguide.util.route.GoodsDetailRouter;
 import com.google.gson.Gson;
-import com.google.gson.p;
+import com.google.gson.JsonParseException;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.xckj.stat.sdk.agent.StatAgent;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
-import d.h_2;
+import rx.Subscription;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -81,7 +89,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
     private Activity activity;
     private IAppConfigDao configDao;
     private Animation rotateAnimation;
-    protected d.h.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     private IGoodsRecordManager goodsRecordManager;
     private Drawable placeholderDrawable;
 
@@ -106,7 +114,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
         boolean isPrepared = (url != null) & (view != null);
 
         if (isPrepared) {
-            String proxyUrl = view.getPopupHelper().a(url);
+            String proxyUrl = view.getPopupHelper().getProxyUrl(url);
             view.getVideoView().setVideoPath(proxyUrl);
             view.getVideoView().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -270,12 +278,12 @@ public class GoodsDetailPresenter implements ContentPresenter {
 
     private void loadCoverImage(String url) {
         if (intentGoods.getImage() != null) {
-            com.bumptech.glide.i.b(context).a(ImageLoader.toImageUrl(url)).b().c()
-                    .a(new com.bumptech.glide.f.b.d_2(view.getBackImage()) {
+            Glide.with(context).load(ImageLoader.toImageUrl(url)).fitCenter().crossFade()
+                    .into(new GlideDrawableImageViewTarget(view.getBackImage()) {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                            super.a(resource, glideAnimation);
+                        public void onResourceReady(GlideDrawable resource,
+                                GlideAnimation<? super GlideDrawable> glideAnimation) {
+                            super.onResourceReady(resource, glideAnimation);
                             if (GoodsDetailPresenter.this.view.getShareImage() != null) {
                                 GoodsDetailPresenter.this.view.getShareImage().setVisibility(View.GONE);
                             }
@@ -332,10 +340,10 @@ public class GoodsDetailPresenter implements ContentPresenter {
                     TextView tvTag = (TextView) tagView.findViewById(R.id.tv_item_flow_goods_tag_new);
                     ImageView imageTag = (ImageView) tagView.findViewById(R.id.image_item_flow_goods_tag_new);
                     tvTag.setText("" + goodsTagNewBean.getGoodsTagNewTv());
-                    com.bumptech.glide.i.b(context)
-                            .a(goodsTagNewBean.getGoodsTagNewImageId())
-                            .b().c()
-                            .a(imageTag);
+                    Glide.with(context)
+                            .load(goodsTagNewBean.getGoodsTagNewImageId())
+                            .fitCenter().crossFade()
+                            .into(imageTag);
                     return tagView;
                 }
             });
@@ -372,11 +380,11 @@ public class GoodsDetailPresenter implements ContentPresenter {
             requestDetailPic.setItem_num_id(goodsDetail.getGoods_id());
             Gson gson = new Gson();
             String json = gson.toJson(requestDetailPic);
-            h_2 subscription = ApiClient.create("http://hws.m.taobao.com/")
+            Subscription subscription = ApiClient.create("http://hws.m.taobao.com/")
                     .getDetailPics(json)
-                    .b(d.g.d_2.a())
-                    .a(d.a.b.a_2.a())
-                    .a(new d.c.b_2<ResponseTaoGoodsDetail>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<ResponseTaoGoodsDetail>() {
                         @Override
                         public void call(ResponseTaoGoodsDetail detail) {
                             //设置加载图文详情
@@ -434,14 +442,14 @@ public class GoodsDetailPresenter implements ContentPresenter {
                                 detailLoaded = true;
                             }
                         }
-                    }, new d.c.b_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable e) {
                             e.printStackTrace();
                             ToastUtil.show("加载图文详情失败");
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -462,11 +470,11 @@ public class GoodsDetailPresenter implements ContentPresenter {
         WeakReference<ImageView> shareImageReference = new WeakReference<>(view.getShareImage());
         ImageView shareImageView = shareImageReference.get();
         if (shareImageView != null) {
-            com.bumptech.glide.i.b(context)
-                    .a(R.drawable.theme_progress_m)
-                    .a(R.drawable.theme_progress_m)
-                    .b().c()
-                    .a(shareImageView);
+            Glide.with(context)
+                    .load(R.drawable.theme_progress_m)
+                    .placeholder(R.drawable.theme_progress_m)
+                    .fitCenter().crossFade()
+                    .into(shareImageView);
         }
 
         // 详情页所有内容加载
@@ -479,11 +487,11 @@ public class GoodsDetailPresenter implements ContentPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("r", ParamSigner.encode("details/details-goods"));
         params.put("id", ParamSigner.encode("" + intentGoods.getId()));
-        h_2 subscription = ApiClient.create("http://mapi.shopguide.example/")
+        Subscription subscription = ApiClient.create("http://mapi.shopguide.example/")
                 .getGoodsDetail(ParamSigner.sign(params, activity))
-                .b(d.g.d_2.c()) //定义事件执行的线程   被观察者
-                .a(d.a.b.a_2.a())  //定义回调执行的线程  观察者
-                .a(new d.c.b_2<ResponseGoodsDetail>() {
+                .subscribeOn(Schedulers.io()) //定义事件执行的线程   被观察者
+                .observeOn(AndroidSchedulers.mainThread())  //定义回调执行的线程  观察者
+                .subscribe(new Action1<ResponseGoodsDetail>() {
                     @Override
                     public void call(ResponseGoodsDetail response) {
                         if (response.getStatus() == 0) {
@@ -491,16 +499,16 @@ public class GoodsDetailPresenter implements ContentPresenter {
                             view.getDetailLayout().setEnabled(true);
                             WeakReference<ImageView> imageViewWeakReference = new WeakReference<>(view.getBackImage());
                             ImageView imageView = imageViewWeakReference.get();
-                            com.bumptech.glide.i.b(context)
-                                    .a(ImageLoader.toImageUrl(goodsDetail.getImage()))
-                                    .c()
-                                    .a(placeholderDrawable)
-                                    .b(placeholderDrawable)
-                                    .a(new com.bumptech.glide.f.b.d_2(imageView) {
+                            Glide.with(context)
+                                    .load(ImageLoader.toImageUrl(goodsDetail.getImage()))
+                                    .crossFade()
+                                    .placeholder(placeholderDrawable)
+                                    .error(placeholderDrawable)
+                                    .into(new GlideDrawableImageViewTarget(imageView) {
                                         @Override
-                                        public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                                            super.a(resource, glideAnimation);
+                                        public void onResourceReady(GlideDrawable resource,
+                                                GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            super.onResourceReady(resource, glideAnimation);
                                             if (GoodsDetailPresenter.this.view.getShareImage() != null) {
                                                 GoodsDetailPresenter.this.view.getShareImage().setVisibility(View.GONE);
                                             }
@@ -564,23 +572,23 @@ public class GoodsDetailPresenter implements ContentPresenter {
                             Logger.errorWithTag("GOODS_ERROR", "商品失效");
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         Logger.errorWithTag("HTTP_ERROR", "异常");
-                        if (e instanceof p) {
+                        if (e instanceof JsonParseException) {
                             view.getServiceLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
                             view.getShareLayout().setEnabled(false);
                             view.getBuyStatusTextView().setText("数据不存在");
                             if (intentGoods.getImage() != null) {
-                                com.bumptech.glide.i.b(context)
-                                        .a(ImageLoader.toImageUrl(intentGoods.getImage()))
-                                        .b().c()
-                                        .a(new com.bumptech.glide.f.b.d_2(view.getBackImage()) {
+                                Glide.with(context)
+                                        .load(ImageLoader.toImageUrl(intentGoods.getImage()))
+                                        .fitCenter().crossFade()
+                                        .into(new GlideDrawableImageViewTarget(view.getBackImage()) {
                                             @Override
-                                            public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                                    com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                                                super.a(resource, glideAnimation);
+                                            public void onResourceReady(GlideDrawable resource,
+                                                    GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                                super.onResourceReady(resource, glideAnimation);
                                                 if (GoodsDetailPresenter.this.view.getShareImage() != null) {
                                                     GoodsDetailPresenter.this.view.getShareImage().setVisibility(View.GONE);
                                                 }
@@ -596,7 +604,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
                         e.printStackTrace();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -604,11 +612,11 @@ public class GoodsDetailPresenter implements ContentPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("r", ParamSigner.encode("details/boutique"));
         params.put("id", ParamSigner.encode("" + intentGoods.getId()));
-        h_2 subscription = ApiClient.create("http://mapi.shopguide.example/")
+        Subscription subscription = ApiClient.create("http://mapi.shopguide.example/")
                 .getRecommendGoods(ParamSigner.sign(params, activity))
-                .b(d.g.d_2.c()) //定义事件执行的线程   被观察者
-                .a(d.a.b.a_2.a())  //定义回调执行的线程  观察者
-                .a(new d.c.b_2<ResponseGoods>() {
+                .subscribeOn(Schedulers.io()) //定义事件执行的线程   被观察者
+                .observeOn(AndroidSchedulers.mainThread())  //定义回调执行的线程  观察者
+                .subscribe(new Action1<ResponseGoods>() {
                     @Override
                     public void call(ResponseGoods response) {
                         if (response != null) {
@@ -623,7 +631,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
                                     recommendAdapter.setOnItemClickListener(new GoodsDetailRecommendAdapter.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(View view, int position) {
-                                            com.xckj.stat.sdk.b.h.b(activity, recommendAdapter.getItem(position).getCi(), recommendAdapter.getItem(position).getCn());
+                                            StatAgent.onContentClick(activity, recommendAdapter.getItem(position).getCi(), recommendAdapter.getItem(position).getCn());
 
                                             IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
 
@@ -636,7 +644,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
                                             intentBean.setPrice(recommendAdapter.getItem(position).getPrice());
                                             intentBean.setCoupon_value(recommendAdapter.getItem(position).getCoupon_value());
                                             intentBean.setSell_num(recommendAdapter.getItem(position).getSell_num());
-                                            GoodsDetailRouter.open(activity, intentBean);
+                                            GoodsDetailRouter.openGoodsDetail(activity, intentBean);
                                         }
                                     });
                                     if (view.getRecyclerView() != null) {
@@ -648,7 +656,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         Logger.errorWithTag("HTTP_ERROR", "异常");
@@ -656,7 +664,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
                         e.printStackTrace();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void showRetry() {
@@ -751,7 +759,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
     }
 
     public void openCouponLink() {
-        com.xckj.stat.sdk.b.h.a(activity, "btn_click_coupon_buy", goodsDetail.getUrl());
+        StatAgent.onEvent(activity, "btn_click_coupon_buy", goodsDetail.getUrl());
         if (goodsDetail != null) {
             String goods_url = goodsDetail.getUrl();
             CouponRouter.open(activity, goods_url, 30000);

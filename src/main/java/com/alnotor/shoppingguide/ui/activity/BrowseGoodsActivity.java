@@ -89,7 +89,7 @@ public class BrowseGoodsActivity extends BaseActivity implements OnRefreshListen
             }
         };
         recyclerEmptyRecommend.setLayoutManager(gridLayoutManager);
-        recyclerEmptyRecommend.a(new SpaceItemDecoration(10007,8));
+        recyclerEmptyRecommend.addItemDecoration(new SpaceItemDecoration(10007,8));
         tvFootGoodsTitle.setText("我的足迹");
 
         linearLeftBack.setOnClickListener(this);

@@ -92,7 +92,7 @@ public class CategoryGoodsListActivity extends BaseActivity implements OnRefresh
         title = intent.getStringExtra("title");
         layoutManager = new GridLayoutManager(CategoryGoodsListActivity.this, 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         linearRightBack.setOnClickListener(this);
         tvTitle.setText(title);

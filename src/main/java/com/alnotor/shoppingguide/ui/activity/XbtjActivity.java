@@ -58,7 +58,7 @@ public class XbtjActivity extends BaseActivity implements OnRefreshListener, Ref
         /** 设置垂直布局 **/
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         linearLeftBack.setOnClickListener(this);
 

@@ -93,7 +93,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
                     presenter.loadData();
                 }
             } else {
-                presenter.updateScrollPosition(layoutManager.m());
+                presenter.updateScrollPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -101,9 +101,9 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // 初始化完成
         viewCreated = true;
         // 加载数据
@@ -113,8 +113,8 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -226,8 +226,8 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -101,7 +101,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updateScrollPosition(layoutManager.m());
+                presenter.updateScrollPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -111,7 +111,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
         // 初始化完成
         viewCreated = true;
         // 加载数据
@@ -217,8 +217,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -243,21 +243,21 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         visibleState = 0;
         Logger.log("onFragment--->onResume" + visibleState);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
         Logger.log("onFragment--->onPause" + visibleState);
     }

@@ -33,8 +33,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
 /**
  * 描述：九块九商品列表页
  */
-public class NineNineListFragment extends BaseChildFragment implements com.aspsine.swipetoloadlayout.b_2,
-    com.bigkoo.convenientbanner.listener.a_2, OrderedGoodsListView {
+public class NineNineListFragment extends BaseChildFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+    com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderedGoodsListView {
   private static String TAG = NineNineListFragment.class.getSimpleName();
 
   @Bind(R.id.swipe_target) BetterRecyclerView recyclerGoodsList;
@@ -69,7 +69,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     Bundle bundle = new Bundle();
     bundle.putString("category_tag", categoryTag);
     NineNineListFragment listFragment = new NineNineListFragment();
-    listFragment.g(bundle);
+    listFragment.setArguments(bundle);
     return listFragment;
   }
 
@@ -92,16 +92,16 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
         presenter.loadGoods(70002);
       }
     } else {
-      presenter.updatePosition(gridLayoutManager.m());
+      presenter.updatePosition(gridLayoutManager.findLastVisibleItemPosition());
     }
   }
 
   @Override protected void initData() {
     recyclerGoodsList.setHasFixedSize(true);
-    gridLayoutManager = new GridLayoutManager(i(), 2);
+    gridLayoutManager = new GridLayoutManager(getActivity(), 2);
     recyclerGoodsList.setLayoutManager(gridLayoutManager);
 
-    recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+    recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
 
     viewCreated = true;
 
@@ -185,47 +185,47 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     StatAgent.onPageStart(TAG + "_categoryTag=" + categoryTag);
   }
 
-  @Override public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override protected void createView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
 
-    String categoryTagBundle = h().getString("category_tag");
+    String categoryTagBundle = getArguments().getString("category_tag");
 
     if (!TextUtils.isEmpty(categoryTagBundle)) {
       categoryTag = categoryTagBundle;
     }
   }
 
-  @Override public void c_() {
+  @Override public void onRefresh() {
     presenter.loadGoods(70001);
   }
 
-  @Override public void a(int position) {
+  @Override public void onItemClick(int position) {
   }
 
-  @Override public void e_() {
-    super.e_();
+  @Override public void onStart() {
+    super.onStart();
 
     Logger.log("STAT_LOG_TAG-onStart->" + categoryTag);
   }
 
-  @Override public void f() {
-    super.f();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     ButterKnife.unbind(this);
   }
 
-  @Override public void q() {
-    super.q();
+  @Override public void onResume() {
+    super.onResume();
 
     Logger.log("STAT_LOG_TAG-onResume->" + categoryTag);
   }
 
-  @Override public void r() {
-    super.r();
+  @Override public void onPause() {
+    super.onPause();
 
     Logger.log("STAT_LOG_TAG-onPause->" + categoryTag);
   }

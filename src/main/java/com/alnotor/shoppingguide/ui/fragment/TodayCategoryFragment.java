@@ -33,8 +33,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
  * 描述：今日爆料分类栏目 Fragment
  */
 
-public class TodayCategoryFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-    com.bigkoo.convenientbanner.listener.a_2, GoodsListView {
+public class TodayCategoryFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+    com.bigkoo.convenientbanner.listener.OnItemClickListener, GoodsListView {
 
   @Bind(R.id.swipe_target) BetterRecyclerView recyclerGoodsList;
   @Bind(R.id.swipeToLoadLayout) SwipeToLoadLayout mSwipeToLoadLayout;
@@ -55,7 +55,7 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     Bundle bundle = new Bundle();
     bundle.putString("cid", categoryId);
     TodayCategoryFragment categoryFragment = new TodayCategoryFragment();
-    categoryFragment.g(bundle);
+    categoryFragment.setArguments(bundle);
     return categoryFragment;
   }
 
@@ -80,16 +80,16 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
       presenter.initExtras();
       presenter.loadGoods(70002);
     } else {
-      presenter.updatePosition(gridLayoutManager.m());
+      presenter.updatePosition(gridLayoutManager.findLastVisibleItemPosition());
     }
   }
 
   @Override protected void initViews() {
     recyclerGoodsList.setHasFixedSize(true);
-    gridLayoutManager = new GridLayoutManager(i(), 2);
+    gridLayoutManager = new GridLayoutManager(getActivity(), 2);
     recyclerGoodsList.setLayoutManager(gridLayoutManager);
 
-    recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+    recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
     mSwipeToLoadLayout.setOnRefreshListener(this);
 
     viewCreated = true;
@@ -147,7 +147,7 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     return rootView;
   }
 
-  @Override public void a(int position) {
+  @Override public void onItemClick(int position) {
   }
 
   @Override public LinearLayout getEmptyLayout() {
@@ -170,11 +170,11 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     return newsFragment.getFloatView();
   }
 
-  @Override public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
-  @Override public void c_() {
+  @Override public void onRefresh() {
     presenter.loadGoods(70001);
   }
 
@@ -182,7 +182,7 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
                                       Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
 
-    String cId = h().getString("cid");
+    String cId = getArguments().getString("cid");
     if (!TextUtils.isEmpty(cId)) {
       categoryId = cId;
     }
@@ -197,16 +197,16 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     StatAgent.onPageStart(this.getClass().getSimpleName() + "_cid=" + categoryId);
   }
 
-  @Override public void f() {
-    super.f();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     ButterKnife.unbind(this);
   }
 
-  @Override public void q() {
-    super.q();
+  @Override public void onResume() {
+    super.onResume();
   }
 
-  @Override public void r() {
-    super.r();
+  @Override public void onPause() {
+    super.onPause();
   }
 }

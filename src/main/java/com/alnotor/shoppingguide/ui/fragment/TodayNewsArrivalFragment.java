@@ -27,7 +27,7 @@ import com.alnotor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.alnotor.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.alnotor.shoppingguide.ui.fragment.view.NewsListView;
 import com.alnotor.shoppingguide.util.SpaceItemDecoration;
-import com.xckj.stat.sdk.track.PageTracker;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 首页-今日上新
@@ -49,7 +49,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         Bundle args = new Bundle();
         args.putString("tag", tag);
         TodayNewsArrivalFragment fragment = new TodayNewsArrivalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,7 +57,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     protected void onInvisible() {
         super.onInvisible();
         if (loaded) {
-            PageTracker.onPageEnd();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -70,7 +70,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
                 presenter.refreshList();
             } else {
                 // keep the list at the layout manager's current position
-                presenter.setPosition(layoutManager.m());
+                presenter.setPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -79,7 +79,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         viewCreated = true;
@@ -179,11 +179,11 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        PageTracker.onPageStart(getClass().getSimpleName() + "_cid=shangxin");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_cid=shangxin");
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -193,23 +193,23 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

@@ -25,11 +25,11 @@ import com.alnotor.shoppingguide.model.db.Filter_Goods_Source;
 import com.alnotor.shoppingguide.model.db.Filter_Price_Rang;
 import com.alnotor.shoppingguide.util.common.DensityUtil;
 import com.alnotor.shoppingguide.util.common.KeyboardUtil;
-import com.alnotor.shoppingguide.util.common.Logger;
+import com.alnotor.shoppingguide.util.log.Logger;
 import com.alnotor.shoppingguide.util.format.PriceFormatter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ public interface MediaDetailScreenView {
 
     LinearLayout getFooterLayout();
 
-    d.h.b_2 getProductDetailView();
+    rx.subscriptions.CompositeSubscription getProductDetailView();
 
     TextView getHeaderTextView();
 
@@ -105,7 +105,7 @@ public interface MediaDetailScreenView {
 
     Button getShareButton();
 
-    com.a.a.f getPopupHelper();
+    com.danikula.videocache.HttpProxyCacheServer getPopupHelper();
 
     AudioManager getAudioManager();
 

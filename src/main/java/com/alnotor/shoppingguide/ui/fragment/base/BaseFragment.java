@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         createView(inflater, container, savedInstanceState);
-        activity = i();
+        activity = getActivity();
         ButterKnife.bind(this, rootView);
         initPresenter();
         initViews();
@@ -49,9 +49,9 @@ public abstract class BaseFragment extends Fragment {
 
     // 可见时懒加载数据，不可见时回调onInvisible()
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        if (o()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
             visible = true;
             loaded = true;
             lazyLoad();
@@ -68,17 +68,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -85,7 +85,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", tagName);
         IndexNineNineFragment fragment = new IndexNineNineFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,12 +106,12 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void initViews() {
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabNames = m_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), activity);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         List<String> tabNames = Arrays.asList(this.tabNames);
         pagerAdapter.setData(tabNames, childFragments);
         viewpager.setAdapter(pagerAdapter);
@@ -147,8 +147,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -157,12 +157,12 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         super.lazyLoad();
         tabActive = true;
         Logger.log("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.emptyHook();
+        NineNineListFragment.noop();
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         Logger.log("STAT_LOG_TAG-onStart->tab_nine");
     }
 
@@ -172,14 +172,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         Logger.log("STAT_LOG_TAG-onResume->tab_nine");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         Logger.log("STAT_LOG_TAG-onPause->tab_nine");
     }
 }

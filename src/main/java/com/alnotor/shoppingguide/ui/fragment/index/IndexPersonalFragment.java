@@ -67,7 +67,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", tagName);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,7 +103,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public Activity getHostActivity() {
-        return i();
+        return getActivity();
     }
 
     @Override
@@ -140,8 +140,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

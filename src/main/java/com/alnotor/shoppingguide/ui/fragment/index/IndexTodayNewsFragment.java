@@ -29,7 +29,7 @@ import com.alnotor.shoppingguide.ui.widget.DragFloatView;
 import com.alnotor.shoppingguide.ui.widget.HackyViewPager;
 import com.alnotor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.alnotor.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.b.h;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * @desc : 首页-Today最新
@@ -193,7 +193,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexView, V
     }
 
     private void onSearchClick() {
-        h.a(activity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         togglePop(false);
         presenter.toSearch();
     }
