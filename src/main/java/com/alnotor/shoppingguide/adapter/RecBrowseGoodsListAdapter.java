@@ -59,7 +59,7 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     public void updateFooter(int footerStatus, String footerText) {
         this.footerStatus = footerStatus;
         notifyDataSetChanged();
-        c(failedGoods.size() + 1);
+        notifyItemChanged(failedGoods.size() + 1);
 
     }
 

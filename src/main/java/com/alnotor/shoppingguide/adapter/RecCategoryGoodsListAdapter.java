@@ -307,7 +307,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-        c(this.goodsList.size() + 2);
+        notifyItemChanged(this.goodsList.size() + 2);
     }
 
     /**

@@ -219,7 +219,7 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
         notifyDataSetChanged();
-        c(this.goodsList.size() + 1);
+        notifyItemChanged(this.goodsList.size() + 1);
     }
 
     /**

@@ -218,7 +218,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-        c(this.goodsList.size());
+        notifyItemChanged(this.goodsList.size());
     }
 
     /**

@@ -114,7 +114,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-        c(goods.size() + 0);
+        notifyItemChanged(goods.size() + 0);
     }
 
     public int getPageSize() {

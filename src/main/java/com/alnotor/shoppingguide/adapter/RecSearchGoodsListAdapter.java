@@ -246,7 +246,7 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-        c(goods.size() + 1);
+        notifyItemChanged(goods.size() + 1);
     }
 
     public void setListStyle(int style) {

@@ -218,7 +218,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void setFooterCount(int footerCount) {
         this.footerCount = footerCount;
         notifyDataSetChanged();
-        c(xbtjList.size() + 1);
+        notifyItemChanged(xbtjList.size() + 1);
     }
 
     public interface OnItemClickListener {

@@ -207,7 +207,7 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
 
     // 添加滚动监听
     public void setupScrollListener() {
-        activityView.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        activityView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                 super.onScrollStateChanged(recyclerView, state);

@@ -1,0 +1,17 @@
+package com.alnotor.shoppingguide.model.response;
+
+/**
+ * 只有状态的应答：意见反馈
+ */
+public class ResponseStatus {
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

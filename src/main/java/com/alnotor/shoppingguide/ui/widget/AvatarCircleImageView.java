@@ -1,0 +1,31 @@
+package com.alnotor.shoppingguide.ui.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * 圆形头像
+ */
+public class AvatarCircleImageView extends ImageView {
+
+    private final Path clip = new Path();
+
+    public AvatarCircleImageView(Context context) {
+        super(context);
+    }
+
+    public AvatarCircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        clip.reset();
+        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.clipPath(clip);
+        super.onDraw(canvas);
+    }
+}
