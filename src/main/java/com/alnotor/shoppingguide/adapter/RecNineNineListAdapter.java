@@ -30,6 +30,25 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         void onItemClick(View view, int pos);
     }
 
+    public RecNineNineListAdapter(Activity activity, List<GoodsNormalBean> goods) {
+        this.activity = activity;
+        this.context = activity.getApplicationContext();
+        this.goods = goods;
+    }
+
+    public void setOnItemClickListener(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        notifyDataSetChanged();
+    }
+
+    public GoodsNormalBean getGoodsItem(int pos) {
+        return goods.get(pos - dataOffset);
+    }
+
     @Override
     public int getItemCount() {
         return goods.size() % 2 == 0 ? goods.size() + 1 : goods.size() + 2;

@@ -45,6 +45,9 @@ import com.alnotor.shoppingguide.util.web.UserAgentUtil;
 import com.xckj.video.JCVideoPlayer;
 
 import im.delight.android.webview.AdvancedWebView;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;

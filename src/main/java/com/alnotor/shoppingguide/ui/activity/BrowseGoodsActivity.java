@@ -84,7 +84,7 @@ public class BrowseGoodsActivity extends BaseActivity implements OnRefreshListen
         mSwipeToLoadLayout.setOnRefreshListener(this);
         gridLayoutManager = new GridLayoutManager(this, 2 ){
             @Override
-            public boolean e() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -161,7 +161,7 @@ public class BrowseGoodsActivity extends BaseActivity implements OnRefreshListen
     }
 
     @Override
-    public Intent getIntent2() {
+    public Intent getLaunchIntent() {
         return intent;
     }
 

@@ -39,7 +39,6 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
   @Bind(R.id.swipe_target) BetterRecyclerView recyclerGoodsList;
   @Bind(R.id.swipeToLoadLayout) SwipeToLoadLayout mSwipeToLoadLayout;
   @Bind(R.id.order_view_today_category) GoodsListOrderByView orderView;
-  IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
 
   @Bind(R.id.image_error_reminder) ImageView imageErrorReminder;
   @Bind(R.id.tv_error_reminder) TextView tvErrorReminder;
@@ -121,23 +120,23 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
   }
 
   @Override public RelativeLayout getHeaderLayout() {
-    return newsFragment.getFloatBtnLayout();
+    return IndexTodayNewsFragment.getRelativeFloatBtn();
   }
 
   @Override public LinearLayout getContentLayout() {
-    return newsFragment.getFloatNumLayout();
+    return IndexTodayNewsFragment.getLinearFloatBtnNum();
   }
 
   @Override public TextView getTitleView() {
-    return newsFragment.getCurrentNumText();
+    return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
   }
 
   @Override public TextView getSubtitleView() {
-    return newsFragment.getTotalNumText();
+    return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
   }
 
   @Override public LinearLayout getFooterLayout() {
-    return newsFragment.getFloatToTopLayout();
+    return IndexTodayNewsFragment.getLinearFloatBtnToTop();
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -167,7 +166,7 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
   }
 
   @Override public View getRootView() {
-    return newsFragment.getFloatView();
+    return IndexTodayNewsFragment.getViewCutLine();
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {

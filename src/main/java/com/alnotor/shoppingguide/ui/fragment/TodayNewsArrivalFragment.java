@@ -115,32 +115,32 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
     @Override
     public RelativeLayout getIndexRootLayout() {
-        return IndexTodayNewsFragment.getIndexRootLayout();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getIndexLinearLayout() {
-        return IndexTodayNewsFragment.getIndexLinearLayout();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getIndexTitleView() {
-        return IndexTodayNewsFragment.getIndexTitleView();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getIndexSubtitleView() {
-        return IndexTodayNewsFragment.getIndexSubtitleView();
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getIndexFooterLayout() {
-        return IndexTodayNewsFragment.getIndexFooterLayout();
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
     public View getIndexView() {
-        return IndexTodayNewsFragment.getIndexView();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
     @Override
     public void refreshIndexHeader() {
-        IndexTodayNewsFragment.refreshIndexHeader();
+        IndexTodayNewsFragment.refreshCurrentNum();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
     @Override
     public void onRefresh() {
-        IndexTodayNewsFragment.onIndexRefresh();
+        IndexTodayNewsFragment.refreshAll();
         presenter.refreshList();
     }
 

@@ -23,7 +23,7 @@ public interface ListScreenView {
 
     RecyclerView getListRecyclerView();
 
-    RelativeLayout getBottomLayout();
+    LinearLayout getBottomLayout();
 
     LinearLayout getFooterLayout();
 
@@ -31,7 +31,7 @@ public interface ListScreenView {
 
     LinearLayout getErrorLayout();
 
-    LinearLayout getLoadingLayout();
+    RelativeLayout getLoadingLayout();
 
     TextView getEmptyTextView();
 

@@ -109,4 +109,17 @@ public interface MediaDetailScreenView {
 
     AudioManager getAudioManager();
 
+    Intent getIntent();
+
+    RelativeLayout getVideoLayer();
+
+    TextView getToolbarTitleView();
+
+    TextView getBuyStatusTextView();
+
+    LinearLayout getBrandLayout();
+
+    ImageView getBrandImage();
+
+    TextView getBrandTextFallback();
 }

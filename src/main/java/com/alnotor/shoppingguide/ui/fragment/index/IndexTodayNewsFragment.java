@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -36,6 +37,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
  */
 public class IndexTodayNewsFragment extends BaseFragment implements IndexView, View.OnClickListener {
     public static HackyViewPager viewPager;// ViewPager
+    public static ViewParent touchParent;// 横向列表滑动时阻止ViewPager拦截
     private static LinearLayout layoutTodayPop;// 今日最新弹出布局
     private static ImageView imgTodayDeploy;// 展开\收起图标
     private static GridView gridTodayDeployPop;// 具体细分弹窗列表
@@ -135,6 +137,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexView, V
         rootView = inflater
                 .inflate(R.layout.fragment_index_today, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
+        touchParent = viewPager;
         layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
         imgTodayDeploy = (ImageView) rootView.findViewById(R.id.img_today_deploy);
         gridTodayDeployPop = (GridView) rootView.findViewById(R.id.grid_today_deploy_pop);
