@@ -1,0 +1,45 @@
+package com.alnotor.shoppingguide;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.alnotor.shoppingguide.ui.activity.IndexActivity;
+import com.dataoke.shoppingguide.app653358.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * Starts the app as the launcher does (IndexActivity) against the API server stand-in, prints the texts
+ * of the home page once it has loaded and saves a picture of it as target/home.png.
+ * Run with: mvn test -Dtest=StartApp
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp extends AppTestSupport {
+
+    @Test
+    public void start() throws Exception {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View grid = activity.getWindow().getDecorView();
+        waitUntil(() -> shows(grid, "¥") && shows(grid, "女装"));
+        waitUntil(() -> true);
+        System.out.println("Home page of " + server.baseUrl() + ":");
+        System.out.println(texts(activity.findViewById(R.id.viewpager_index)));
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/home.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Saved target/home.png");
+    }
+}
