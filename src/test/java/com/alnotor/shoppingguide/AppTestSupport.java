@@ -74,6 +74,36 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** The texts of the shown views with the id under the view, in layout order. */
+    public static List<String> texts(View view, int id) {
+        return textsWithIds(view, id);
+    }
+
+    private static List<String> textsWithIds(View view, int id) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view.getId() == id && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(textsWithIds(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return texts;
+    }
+
+    /** The numbers shown by the views with the id under the view. */
+    public static List<Double> numbers(View view, int id) {
+        List<Double> numbers = new ArrayList<>();
+        for (String text : texts(view, id)) {
+            numbers.add(Double.parseDouble(text));
+        }
+        return numbers;
+    }
+
     public static boolean shows(View view, String text) {
         for (String t : texts(view)) {
             if (t.contains(text)) {

@@ -1,0 +1,78 @@
+package com.alnotor.shoppingguide;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.alnotor.shoppingguide.model.IntentGoodsDetailBean;
+import com.alnotor.shoppingguide.ui.activity.CategoryGoodsListActivity;
+import com.alnotor.shoppingguide.ui.activity.DdqActivity;
+import com.alnotor.shoppingguide.ui.activity.ForecastGoodsListActivity;
+import com.alnotor.shoppingguide.ui.activity.GoodsDetailActivity;
+import com.alnotor.shoppingguide.ui.activity.IndexActivity;
+import com.alnotor.shoppingguide.ui.activity.NineNieActivity;
+import com.alnotor.shoppingguide.ui.activity.SnapUpGoodsListActivity;
+import com.alnotor.shoppingguide.ui.activity.WebViewAdActivity;
+import com.alnotor.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+import com.dataoke.shoppingguide.app653358.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsArrivalTest extends AppTestSupport {
+    private IndexActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void openHome() {
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitUntil(() -> IndexTodayNewsFragment.viewPager.getChildCount() > 0);
+        list = ((ViewGroup) IndexTodayNewsFragment.viewPager.getChildAt(0)).findViewById(R.id.swipe_target);
+        waitUntil(() -> list.getAdapter() != null);
+    }
+
+    @Test
+    public void showsHeaderAndGoodsPagesAndOpensGoods() {
+        assertTrue(shows(list, "好货推荐"));
+        assertTrue(shows(list, "夏季新款连衣裙限时5折"));
+        assertTrue(shows(list, "今日上新 · 每日10点更新"));
+        int firstPage = list.getAdapter().getItemCount();
+        assertEquals(1 + 20 + 1, firstPage);
+
+        list.smoothScrollToPosition(firstPage - 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 + 40 + 1);
+
+        View goods = list.getChildAt(1);
+        goods.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        IntentGoodsDetailBean bean = (IntentGoodsDetailBean) intent.getSerializableExtra("intentBean");
+        assertTrue(shows(goods, bean.getGoodsName()));
+        assertEquals(20008, bean.getFromType());
+    }
+
+    @Test
+    public void navigationEntriesOpenTheirScreens() {
+        GridView navigation = list.findViewById(R.id.grid_news_arrival_navigation);
+        Class<?>[] expected = {GoodsDetailActivity.class, WebViewAdActivity.class, CategoryGoodsListActivity.class,
+                SnapUpGoodsListActivity.class, ForecastGoodsListActivity.class, NineNieActivity.class, DdqActivity.class};
+        for (int i = 0; i < expected.length; i++) {
+            navigation.performItemClick(navigation.getChildAt(i), i, i);
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(expected[i].getName(), intent.getComponent().getClassName());
+        }
+        navigation.performItemClick(navigation.getChildAt(7), 7, 7);
+        assertEquals("新版小编推荐即将上线", ShadowToast.getTextOfLatestToast());
+    }
+}
