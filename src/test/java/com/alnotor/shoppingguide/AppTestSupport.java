@@ -1,5 +1,7 @@
 package com.alnotor.shoppingguide;
 
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -102,6 +104,11 @@ public abstract class AppTestSupport {
             numbers.add(Double.parseDouble(text));
         }
         return numbers;
+    }
+
+    /** The view of a page of a pager of fragments. */
+    public static View page(ViewPager pager, int position) {
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     public static boolean shows(View view, String text) {

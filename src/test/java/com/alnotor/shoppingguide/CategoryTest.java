@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alnotor.shoppingguide.adapter.BaseFragmentAdapter;
 import com.alnotor.shoppingguide.ui.activity.CategoryGoodsListActivity;
 import com.alnotor.shoppingguide.ui.activity.IndexActivity;
 import com.alnotor.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
@@ -32,7 +31,7 @@ public class CategoryTest extends AppTestSupport {
         Robolectric.buildActivity(IndexActivity.class).setup();
         waitUntil(() -> IndexTodayNewsFragment.viewPager.getAdapter() != null);
         IndexTodayNewsFragment.viewPager.setCurrentItem(page, false);
-        View tab = ((BaseFragmentAdapter) IndexTodayNewsFragment.viewPager.getAdapter()).getItem(page).getView();
+        View tab = page(IndexTodayNewsFragment.viewPager, page);
         RecyclerView list = tab.findViewById(R.id.swipe_target);
         waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 3);
         return list;

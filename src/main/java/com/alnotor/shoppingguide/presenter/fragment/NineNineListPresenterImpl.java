@@ -33,6 +33,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
     private List<GoodsNormalBean> goods = new ArrayList<>();
     private int page = 1;
     private int footerState;
+    private String orderBy = "average";
     private boolean loading;
 
     public NineNineListPresenterImpl(OrderedGoodsListView view) {
@@ -68,6 +69,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
         view.getOrderByView().setOrderByListener(new GoodsListOrderByView.OrderByListener() {
             @Override
             public void onOrderByChanged(String tagName) {
+                orderBy = tagName;
                 load(1);
             }
         });
@@ -94,7 +96,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("r", ParamSigner.encode("nine/goods"));
         params.put("tab", ParamSigner.encode(view.getCategoryTag()));
-        params.put("sort", ParamSigner.encode(view.getOrderByView().getOrderTag()));
+        params.put("sort", ParamSigner.encode(orderBy));
         params.put("page", ParamSigner.encode(String.valueOf(pageToLoad)));
         ApiClient.create(ApiClient.BASE_URL).getGoodsList(ParamSigner.sign(params, activity))
                 .subscribeOn(Schedulers.io())

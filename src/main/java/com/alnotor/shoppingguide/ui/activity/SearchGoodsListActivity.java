@@ -49,6 +49,7 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
     private RecSearchGoodsListAdapter adapter;
     private String keyword = "";
     private String filter = "";
+    private String orderBy = "average";
     private int page = 1;
     private boolean loading;
 
@@ -122,6 +123,7 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
         orderView.setOrderTagListener(new GoodsListOrderByFilterView.OnOrderTagChangeListener() {
             @Override
             public void onOrderTagChanged(String orderTag) {
+                orderBy = orderTag;
                 search(1);
             }
         });
@@ -175,7 +177,7 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
         Map<String, String> params = new HashMap<>();
         params.put("r", ParamSigner.encode("search/goods"));
         params.put("keyword", ParamSigner.encode(keyword));
-        params.put("sort", ParamSigner.encode(orderView.getOrderTag()));
+        params.put("sort", ParamSigner.encode(orderBy));
         params.put("filter", ParamSigner.encode(filter));
         params.put("page", ParamSigner.encode(String.valueOf(pageToLoad)));
         ApiClient.create(ApiClient.BASE_URL).searchGoods(ParamSigner.sign(params, this))
