@@ -1,0 +1,70 @@
+package com.alnotor.shoppingguide;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alnotor.shoppingguide.dao.GoodsRecordManager;
+import com.alnotor.shoppingguide.model.IntentGoodsDetailBean;
+import com.alnotor.shoppingguide.model.db.Foot_Goods_Local;
+import com.alnotor.shoppingguide.ui.activity.GoodsDetailActivity;
+import com.alnotor.shoppingguide.ui.activity.WebViewAdActivity;
+import com.dataoke.shoppingguide.app653358.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest extends AppTestSupport {
+
+    static GoodsDetailActivity openDetail(String id) {
+        IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
+        bean.setId(id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class);
+        intent.putExtra("intentBean", bean);
+        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        waitUntil(() -> activity.getBuyStatusTextView().length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void liveGoodsShowsServerDataBuysThroughItsCouponAndIsRecorded() {
+        GoodsDetailActivity activity = openDetail("5003");
+        View screen = activity.findViewById(R.id.scroll_goods_detail);
+        assertTrue(shows(screen, "清新牛仔裤女装1号"));
+        assertEquals("129.0", activity.getPriceTextView().getText().toString());
+        assertEquals("3", activity.getOldPriceTextView().getText().toString());
+        assertEquals("[包邮, 运费险]", texts(activity.getTagLayout()).toString());
+        assertEquals("领券购买", activity.getBuyStatusTextView().getText().toString());
+
+        activity.getShareLayout().performClick();
+        Intent coupon = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewAdActivity.class.getName(), coupon.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "web/coupon_5003.html", coupon.getStringExtra("WebViewaddress"));
+
+        RecyclerView recommend = activity.getRecyclerView();
+        waitUntil(() -> recommend.getChildCount() > 0);
+        assertTrue(texts(recommend, R.id.item_normal_recycler_tv_goods_name).stream().allMatch(n -> n.contains("女装") && !n.equals("清新牛仔裤女装1号")));
+
+        List<Foot_Goods_Local> footprints = new GoodsRecordManager().queryAll();
+        assertEquals("5003", footprints.get(0).getGoods_id());
+    }
+
+    @Test
+    public void expiredAndUnknownGoodsCannotBeBought() {
+        GoodsDetailActivity expired = openDetail("5020");
+        assertEquals("商品已失效", expired.getBuyStatusTextView().getText().toString());
+        assertTrue(!expired.getShareLayout().isEnabled());
+        GoodsDetailActivity unknown = openDetail("9999");
+        assertEquals("商品已失效", unknown.getBuyStatusTextView().getText().toString());
+    }
+}
