@@ -56,7 +56,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             type = -3;
         } else if (position + typeShift == initialCount + 3) { // 加载更多数据
             type = -4;
-        } else if (position + typeShift == xbtjList.size() + 3) { // 底部
+        } else if (position + typeShift == getItemCount()) { // 底部
             type = -2;
         } else { // 限时特价列表
             type = position;
@@ -99,14 +99,14 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return xbtjList.size() + 3;
+        return xbtjList.size() + (xbtjList.size() > initialCount ? 4 : 3);
     }
 
     // ViewHolder已经被创建并且准备把新的item绑定到ViewHolder的时候调用
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof XbtjListVH) { // 商品
-            currentPosition = position - offset;
+            currentPosition = position - offset - (position > initialCount + 2 ? 1 : 0);
             final int itemPosition = currentPosition;
             XbtjBean xbtjBean = xbtjList.get(currentPosition);
             XbtjListVH xbtjListVH = (XbtjListVH) holder;
