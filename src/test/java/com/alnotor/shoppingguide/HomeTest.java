@@ -1,7 +1,12 @@
 package com.alnotor.shoppingguide;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+
+import com.alnotor.shoppingguide.model.IntentGoodsDetailBean;
+import com.alnotor.shoppingguide.ui.widget.DragFloatView;
+import com.alnotor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 import com.alnotor.shoppingguide.ui.activity.IndexActivity;
 import com.alnotor.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
@@ -16,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestSupport {
@@ -40,5 +46,41 @@ public class HomeTest extends AppTestSupport {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         waitUntil(() -> !pop.isShown());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void tabsFollowThePagerAndTheFloatAdDragsAndOpensItsGoods() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitUntil(() -> IndexTodayNewsFragment.viewPager.getAdapter() != null);
+        CustomTabLayout tabs = activity.findViewById(R.id.custom_smart_text_tab);
+        IndexTodayNewsFragment.viewPager.setCurrentItem(2);
+        assertEquals(tabs.getTab(2).getCurrentTextColor(), activity.getResources().getColor(R.color.color_new_top_tab_enabled));
+        assertEquals(tabs.getTab(0).getCurrentTextColor(), activity.getResources().getColor(R.color.color_new_top_tab_disabled));
+
+        DragFloatView floatAd = activity.findViewById(R.id.drag_float_view_index_ad);
+        waitUntil(floatAd::isShown);
+        float y = floatAd.getY();
+        floatAd.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        floatAd.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300, 400, 0));
+        floatAd.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 300, 400, 0));
+        assertEquals(y + 100, floatAd.getY(), 0.5);
+        assertEquals(((View) floatAd.getParent()).getWidth() - floatAd.getWidth(), floatAd.getX(), 0.5);
+
+        floatAd.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        floatAd.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 10, 100, 0));
+        IntentGoodsDetailBean bean = (IntentGoodsDetailBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("intentBean");
+        assertEquals("5045", bean.getId());
+    }
+
+    @Test
+    public void failedLoadShowsReloadWhichLoadsAgain() {
+        System.setProperty("shoppingguide.api", "http://127.0.0.1:1/");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View reload = activity.findViewById(R.id.linear_error_reload);
+        waitUntil(reload::isShown);
+        System.setProperty("shoppingguide.api", server.baseUrl());
+        activity.findViewById(R.id.btn_error_reload).performClick();
+        waitUntil(() -> !reload.isShown() && IndexTodayNewsFragment.viewPager.getAdapter() != null);
+        assertEquals(6, IndexTodayNewsFragment.viewPager.getAdapter().getCount());
     }
 }

@@ -5,6 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import com.alnotor.shoppingguide.model.IntentGoodsDetailBean;
 import com.alnotor.shoppingguide.ui.activity.CategoryGoodsListActivity;
@@ -25,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +66,29 @@ public class NewsArrivalTest extends AppTestSupport {
         IntentGoodsDetailBean bean = (IntentGoodsDetailBean) intent.getSerializableExtra("intentBean");
         assertTrue(shows(goods, bean.getGoodsName()));
         assertEquals(20008, bean.getFromType());
+    }
+
+    @Test
+    public void bannerAndNewsFlashOpenTheirGoodsAndPullRefreshes() {
+        IntentGoodsDetailBean bean;
+        list.findViewById(R.id.img_new_banner).performClick();
+        bean = (IntentGoodsDetailBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("intentBean");
+        assertEquals("5003", bean.getId());
+
+        TextView flash = list.findViewById(R.id.header_news_arrival_newsflash);
+        assertEquals("【快报】夏季新款连衣裙限时5折", flash.getText().toString());
+        flash.performClick();
+        bean = (IntentGoodsDetailBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("intentBean");
+        assertEquals("5001", bean.getId());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertEquals("【活动】会员日全场满减", flash.getText().toString());
+
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 + 40 + 1);
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) list.getParent();
+        swipe.setRefreshing(true);
+        waitUntil(() -> !swipe.isRefreshing());
+        assertEquals(1 + 20 + 1, list.getAdapter().getItemCount());
     }
 
     @Test

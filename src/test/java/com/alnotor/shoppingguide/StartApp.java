@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.alnotor.shoppingguide.ui.activity.IndexActivity;
+import com.alnotor.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.dataoke.shoppingguide.app653358.R;
 
 import org.junit.Test;
@@ -29,11 +30,12 @@ public class StartApp extends AppTestSupport {
     @Test
     public void start() throws Exception {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        View grid = activity.getWindow().getDecorView();
-        waitUntil(() -> shows(grid, "¥") && shows(grid, "女装"));
-        waitUntil(() -> true);
-        System.out.println("Home page of " + server.baseUrl() + ":");
-        System.out.println(texts(activity.findViewById(R.id.viewpager_index)));
+        waitUntil(() -> IndexTodayNewsFragment.viewPager.getAdapter() != null);
+        View news = page(IndexTodayNewsFragment.viewPager, 0);
+        waitUntil(() -> shows(news, "¥"));
+        System.out.println("Home page, with the server stand-in at " + server.baseUrl());
+        System.out.println("Tabs: " + texts(activity.findViewById(R.id.custom_smart_text_tab)));
+        System.out.println("上新: " + texts(news));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
