@@ -87,6 +87,7 @@ public class LocalDbHelper extends SQLiteOpenHelper implements LocalDataStore {
             throw new IllegalStateException(e);
         } finally {
             cursor.close();
+            close();
         }
         return rows;
     }
@@ -102,14 +103,18 @@ public class LocalDbHelper extends SQLiteOpenHelper implements LocalDataStore {
             throw new IllegalStateException(e);
         }
         getWritableDatabase().insert(table(row.getClass()), null, values);
+        close();
     }
 
     public int update(Class<?> type, ContentValues values, String where) {
-        return getWritableDatabase().update(table(type), values, where, null);
+        int rows = getWritableDatabase().update(table(type), values, where, null);
+        close();
+        return rows;
     }
 
     public void delete(Class<?> type, String where) {
         getWritableDatabase().delete(table(type), where, null);
+        close();
     }
 
     @Override
