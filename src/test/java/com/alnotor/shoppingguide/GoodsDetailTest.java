@@ -17,8 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,5 +68,20 @@ public class GoodsDetailTest extends AppTestSupport {
         assertTrue(!expired.getShareLayout().isEnabled());
         GoodsDetailActivity unknown = openDetail("9999");
         assertEquals("商品已失效", unknown.getBuyStatusTextView().getText().toString());
+    }
+
+    @Test
+    public void pictureDetailOpensWithTheGoodsPicturesAndVideoPlays() {
+        GoodsDetailActivity activity = openDetail("5001");
+        activity.getDetailLayout().performClick();
+        waitUntil(() -> shadowOf(activity.getWebView()).getLastLoadData() != null);
+        assertTrue(activity.getWebView().isShown());
+        assertTrue(shadowOf(activity.getWebView()).getLastLoadData().data.contains(server.baseUrl() + "img/560000005001_1.png"));
+        activity.getDetailLayout().performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(!activity.getWebView().isShown());
+
+        activity.getBottomBar().performClick();
+        assertTrue(activity.getVideoLayer().isShown());
     }
 }
