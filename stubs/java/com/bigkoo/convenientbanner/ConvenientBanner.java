@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ConvenientBanner<T> extends LinearLayout {
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        CENTER_HORIZONTAL
     }
 
     private final FrameLayout pages;
@@ -99,8 +99,7 @@ public class ConvenientBanner<T> extends LinearLayout {
     }
 
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
-        indicator.setGravity(align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? Gravity.START
-                : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL);
+        indicator.setGravity(Gravity.CENTER_HORIZONTAL);
         return this;
     }
 
@@ -124,10 +123,6 @@ public class ConvenientBanner<T> extends LinearLayout {
     public void stopTurning() {
         turning = false;
         removeCallbacks(turn);
-    }
-
-    public boolean isTurning() {
-        return turning;
     }
 
     public int getCurrentItem() {

@@ -47,10 +47,6 @@ public class Fragment {
         return activity.getResources();
     }
 
-    public final String getString(int resId) {
-        return activity.getString(resId);
-    }
-
     public final Fragment getParentFragment() {
         return parent;
     }
@@ -65,10 +61,6 @@ public class Fragment {
 
     public View getView() {
         return view;
-    }
-
-    public final boolean isAdded() {
-        return activity != null;
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {

@@ -33,10 +33,6 @@ public class FragmentManager {
         return null;
     }
 
-    public List<Fragment> getFragments() {
-        return new ArrayList<>(fragments);
-    }
-
     void add(Fragment fragment) {
         if (fragments.contains(fragment)) {
             return;

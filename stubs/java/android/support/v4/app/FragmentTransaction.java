@@ -24,12 +24,6 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction add(int containerViewId, Fragment fragment) {
-        ViewGroup root = manager.parent != null ? (ViewGroup) manager.parent.getView() : null;
-        fragment.container = (ViewGroup) (root != null ? root.findViewById(containerViewId) : manager.host.findViewById(containerViewId));
-        return add(fragment, null);
-    }
-
     FragmentTransaction add(ViewGroup container, Fragment fragment) {
         fragment.container = container;
         return add(fragment, null);

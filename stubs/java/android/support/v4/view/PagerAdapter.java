@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 /** Stand-in for the support PagerAdapter: makes the pages a ViewPager shows. */
 public abstract class PagerAdapter {
-    public static final int POSITION_UNCHANGED = -1;
-    public static final int POSITION_NONE = -2;
     private final DataSetObservable observable = new DataSetObservable();
 
     public abstract int getCount();
@@ -30,10 +28,6 @@ public abstract class PagerAdapter {
     }
 
     public void finishUpdate(ViewGroup container) {
-    }
-
-    public int getItemPosition(Object object) {
-        return POSITION_UNCHANGED;
     }
 
     public CharSequence getPageTitle(int position) {

@@ -69,10 +69,6 @@ public class ViewPager extends ViewGroup {
         populate();
     }
 
-    public int getOffscreenPageLimit() {
-        return offscreenLimit;
-    }
-
     public int getCurrentItem() {
         return current;
     }
@@ -102,17 +98,6 @@ public class ViewPager extends ViewGroup {
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
-    }
-
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        listeners.remove(listener);
-    }
-
-    public void setOnPageChangeListener(OnPageChangeListener listener) {
-        listeners.clear();
-        if (listener != null) {
-            listeners.add(listener);
-        }
     }
 
     private void populate() {

@@ -15,17 +15,12 @@ public class DrawerLayout extends FrameLayout {
     public static final int LOCK_MODE_LOCKED_CLOSED = 1;
 
     public interface DrawerListener {
-        void onDrawerSlide(View drawerView, float slideOffset);
-
         void onDrawerOpened(View drawerView);
 
         void onDrawerClosed(View drawerView);
-
-        void onDrawerStateChanged(int newState);
     }
 
     private DrawerListener listener;
-    private int lockMode;
 
     public DrawerLayout(Context context) {
         super(context);
@@ -61,19 +56,9 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void setDrawerLockMode(int lockMode) {
-        this.lockMode = lockMode;
         if (lockMode == LOCK_MODE_LOCKED_CLOSED) {
             closeDrawers();
         }
-    }
-
-    public int getDrawerLockMode(int gravity) {
-        return lockMode;
-    }
-
-    public boolean isDrawerOpen(int gravity) {
-        View drawer = findDrawer();
-        return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
     public void openDrawer(int gravity) {

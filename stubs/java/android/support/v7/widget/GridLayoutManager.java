@@ -21,10 +21,6 @@ public class GridLayoutManager extends LinearLayoutManager {
         this.spanSizeLookup = spanSizeLookup;
     }
 
-    public int getSpanCount() {
-        return spanCount;
-    }
-
     @Override
     int spanCount() {
         return spanCount;

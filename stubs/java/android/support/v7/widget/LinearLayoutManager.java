@@ -26,10 +26,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
-    public int getOrientation() {
-        return orientation;
-    }
-
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -38,11 +34,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public boolean canScrollVertically() {
         return orientation == VERTICAL;
-    }
-
-    @Override
-    public boolean canScrollHorizontally() {
-        return orientation == HORIZONTAL;
     }
 
     int spanCount() {

@@ -1,7 +1,6 @@
 package android.support.v7.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -22,8 +21,6 @@ public class RecyclerView extends ViewGroup {
     public static final int SCROLL_STATE_DRAGGING = 1;
     public static final int SCROLL_STATE_SETTLING = 2;
     public static final int NO_POSITION = -1;
-    public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
 
     Adapter adapter;
     LayoutManager layout;
@@ -98,10 +95,6 @@ public class RecyclerView extends ViewGroup {
         touchListeners.add(listener);
     }
 
-    public int getScrollState() {
-        return scrollState;
-    }
-
     public int getChildAdapterPosition(View child) {
         for (ViewHolder holder : holders) {
             if (holder.itemView == child) {
@@ -109,15 +102,6 @@ public class RecyclerView extends ViewGroup {
             }
         }
         return NO_POSITION;
-    }
-
-    public int getChildLayoutPosition(View child) {
-        return getChildAdapterPosition(child);
-    }
-
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        fill();
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
     void markDirty() {
@@ -217,14 +201,6 @@ public class RecyclerView extends ViewGroup {
             holder.itemView.layout(frame.left, frame.top, frame.right, frame.bottom);
         }
         scrollTo(Math.max(0, Math.min(getScrollX(), contentWidth - getWidth())), Math.max(0, Math.min(getScrollY(), contentHeight - getHeight())));
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-        super.draw(canvas);
-        for (ItemDecoration decoration : decorations) {
-            decoration.onDrawOver(canvas, this, new State(adapter == null ? 0 : adapter.getItemCount()));
-        }
     }
 
     @Override
@@ -378,16 +354,8 @@ public class RecyclerView extends ViewGroup {
             return position;
         }
 
-        public final int getItemViewType() {
-            return itemViewType;
-        }
-
         public final void setIsRecyclable(boolean recyclable) {
             this.recyclable = recyclable;
-        }
-
-        public final boolean isRecyclable() {
-            return recyclable;
         }
     }
 
@@ -406,10 +374,6 @@ public class RecyclerView extends ViewGroup {
 
         public int getItemViewType(int position) {
             return 0;
-        }
-
-        public long getItemId(int position) {
-            return NO_POSITION;
         }
 
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -437,14 +401,6 @@ public class RecyclerView extends ViewGroup {
         public final void notifyItemInserted(int position) {
             notifyDataSetChanged();
         }
-
-        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
     }
 
     /** Places the holders; the subclasses say how. */
@@ -457,16 +413,8 @@ public class RecyclerView extends ViewGroup {
             return false;
         }
 
-        public boolean canScrollHorizontally() {
-            return false;
-        }
-
         public int getItemCount() {
             return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
-        }
-
-        public int getChildCount() {
-            return recyclerView == null ? 0 : recyclerView.getChildCount();
         }
 
         /** Measures every holder and sets its frame and the content size, within the given width. */
@@ -475,12 +423,6 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ItemDecoration {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-        }
-
-        public void onDraw(Canvas c, RecyclerView parent, State state) {
-        }
-
-        public void onDrawOver(Canvas c, RecyclerView parent, State state) {
         }
     }
 

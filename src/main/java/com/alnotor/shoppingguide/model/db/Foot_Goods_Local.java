@@ -69,10 +69,6 @@ public class Foot_Goods_Local {
         this.overdue = overdue;
     }
 
-    public long getBrowse_time() {
-        return browse_time;
-    }
-
     public void setBrowse_time(long browse_time) {
         this.browse_time = browse_time;
     }

@@ -20,7 +20,6 @@ public class ResponseCategory {
     public static class Category {
         private String cid;
         private String name;
-        private String pic;
 
         public String getCid() {
             return cid;
@@ -28,10 +27,6 @@ public class ResponseCategory {
 
         public String getName() {
             return name;
-        }
-
-        public String getPic() {
-            return pic;
         }
     }
 }

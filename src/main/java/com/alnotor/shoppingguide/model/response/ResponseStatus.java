@@ -5,13 +5,8 @@ package com.alnotor.shoppingguide.model.response;
  */
 public class ResponseStatus {
     private int status;
-    private String msg;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

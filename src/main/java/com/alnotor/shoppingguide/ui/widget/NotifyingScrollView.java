@@ -5,15 +5,9 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * 通知滚动位置的ScrollView
+ * 商品详情的滚动容器
  */
 public class NotifyingScrollView extends ScrollView {
-
-    public interface OnScrollChangedListener {
-        void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt);
-    }
-
-    private OnScrollChangedListener listener;
 
     public NotifyingScrollView(Context context) {
         super(context);
@@ -21,17 +15,5 @@ public class NotifyingScrollView extends ScrollView {
 
     public NotifyingScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setOnScrollChangedListener(OnScrollChangedListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        super.onScrollChanged(l, t, oldl, oldt);
-        if (listener != null) {
-            listener.onScrollChanged(this, l, t, oldl, oldt);
-        }
     }
 }

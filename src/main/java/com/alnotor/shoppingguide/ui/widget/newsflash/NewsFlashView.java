@@ -64,10 +64,6 @@ public class NewsFlashView extends TextView {
         this.listener = listener;
     }
 
-    public int getCurrentPosition() {
-        return current;
-    }
-
     private void show() {
         setText(newsList.isEmpty() ? "" : "【" + newsList.get(current).getTitle() + "】" + newsList.get(current).getContent());
     }
