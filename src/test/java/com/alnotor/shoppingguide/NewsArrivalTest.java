@@ -104,4 +104,11 @@ public class NewsArrivalTest extends AppTestSupport {
         navigation.performItemClick(navigation.getChildAt(7), 7, 7);
         assertEquals("新版小编推荐即将上线", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void promotionAdOnceShownStaysHiddenForADay() {
+        assertTrue(list.findViewById(R.id.header_news_arrival_banner_ad_base).isShown());
+        openHome();
+        assertTrue(!list.findViewById(R.id.header_news_arrival_banner_ad_base).isShown());
+    }
 }
