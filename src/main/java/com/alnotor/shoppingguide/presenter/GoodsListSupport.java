@@ -74,9 +74,6 @@ public class GoodsListSupport {
      * 悬浮按钮：越过一屏商品后显示 当前位置/总数
      */
     public static void updateFloatButton(View floatButton, TextView currentText, TextView totalText, int position, int total) {
-        if (floatButton == null) {
-            return;
-        }
         floatButton.setVisibility(position > 6 ? View.VISIBLE : View.GONE);
         currentText.setText(String.valueOf(Math.min(position, total)));
         totalText.setText(String.valueOf(total));

@@ -101,9 +101,7 @@ public class IndexPresenter {
      * 悬浮按钮回到未显示状态
      */
     public void refreshCurrentNum() {
-        if (IndexTodayNewsFragment.getRelativeFloatBtn() != null) {
-            IndexTodayNewsFragment.getRelativeFloatBtn().setVisibility(View.GONE);
-        }
+        IndexTodayNewsFragment.getRelativeFloatBtn().setVisibility(View.GONE);
     }
 
     public void refreshFloatAd() {
