@@ -15,20 +15,12 @@ public class SwipeToLoadLayout extends FrameLayout {
     private boolean refreshing;
     private float downY;
 
-    public SwipeToLoadLayout(Context context) {
-        super(context);
-    }
-
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     public void setRefreshing(boolean refreshing) {

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,6 @@ public class ConvenientBanner<T> extends LinearLayout {
     private boolean canLoop = true;
     private boolean turning;
     private long interval;
-    private OnItemClickListener onItemClickListener;
     private final Runnable turn = new Runnable() {
         @Override
         public void run() {
@@ -45,10 +43,6 @@ public class ConvenientBanner<T> extends LinearLayout {
             }
         }
     };
-
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,15 +60,6 @@ public class ConvenientBanner<T> extends LinearLayout {
             Holder<T> holder = (Holder<T>) holderCreator.createHolder();
             View view = holder.createView(getContext());
             holder.UpdateUI(getContext(), i, datas.get(i));
-            final int position = i;
-            if (onItemClickListener != null) {
-                view.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onItemClickListener.onItemClick(position);
-                    }
-                });
-            }
             pages.addView(view, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             pageViews.add(view);
         }
@@ -105,11 +90,6 @@ public class ConvenientBanner<T> extends LinearLayout {
 
     public void setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
-    }
-
-    public ConvenientBanner setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-        return this;
     }
 
     public ConvenientBanner startTurning(long autoTurningTime) {

@@ -10,19 +10,14 @@ import android.widget.VideoView;
 public class JCVideoPlayer extends FrameLayout {
     private final VideoView videoView;
 
-    public JCVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public JCVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         videoView = new VideoView(context);
         addView(videoView);
     }
 
-    public boolean setUp(String url, String thumb, String title) {
+    public void setUp(String url, String thumb, String title) {
         videoView.setVideoURI(Uri.parse(url));
         setContentDescription(title);
-        return true;
     }
 }

@@ -2,6 +2,7 @@ package com.alnotor.shoppingguide;
 
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,6 +54,17 @@ public abstract class AppTestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Drags a finger over the view by dy pixels (down for a positive dy) in small moves, then lifts it. */
+    public static void drag(View view, float dy) {
+        float x = view.getWidth() / 2f, y = dy > 0 ? view.getHeight() / 5f : view.getHeight() * 4 / 5f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 11, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The texts of the shown TextViews under the view, in layout order. */

@@ -57,6 +57,19 @@ public class CategoryTest extends AppTestSupport {
         RecyclerView reopened = openHomeCategory(1);
         assertEquals("price", ((GoodsListOrderByView) reopened.findViewById(R.id.item_order_view_today_category)).getOrderTag());
         assertEquals(sortedCopy(prices), numbers(reopened, R.id.item_normal_recycler_tv_goods_price));
+
+        // 滚下后吸顶排序条出现，在它上面选“销量”；滚回顶部，列表里的排序条也显示“销量”
+        View swipe = (View) reopened.getParent();
+        View sticky = page(IndexTodayNewsFragment.viewPager, 1).findViewById(R.id.order_view_today_category);
+        while (sticky.getVisibility() != View.VISIBLE) {
+            drag(swipe, -reopened.getHeight() / 2f);
+        }
+        sticky.findViewById(R.id.linear_order_by_sell).performClick();
+        waitUntil(() -> !numbers(reopened, R.id.item_normal_recycler_tv_goods_price).equals(sortedCopy(prices)));
+        while (reopened.canScrollVertically(-1)) {
+            drag(swipe, reopened.getHeight() / 2f);
+        }
+        assertEquals("sell", ((GoodsListOrderByView) reopened.findViewById(R.id.item_order_view_today_category)).getOrderTag());
     }
 
     @Test

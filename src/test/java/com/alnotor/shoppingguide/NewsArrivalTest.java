@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-
 import com.alnotor.shoppingguide.model.IntentGoodsDetailBean;
 import com.alnotor.shoppingguide.ui.activity.CategoryGoodsListActivity;
 import com.alnotor.shoppingguide.ui.activity.DdqActivity;
@@ -48,6 +46,18 @@ public class NewsArrivalTest extends AppTestSupport {
         waitUntil(() -> list.getAdapter() != null);
     }
 
+    private View swipe() {
+        return (View) list.getParent();
+    }
+
+    /** Drags up until the list shows its end or grows by the next page. */
+    private void scrollToEnd() {
+        int count = list.getAdapter().getItemCount();
+        while (list.canScrollVertically(1) && list.getAdapter().getItemCount() == count) {
+            drag(swipe(), -list.getHeight() / 2f);
+        }
+    }
+
     @Test
     public void showsHeaderAndGoodsPagesAndOpensGoods() {
         assertTrue(shows(list, "好货推荐"));
@@ -56,7 +66,7 @@ public class NewsArrivalTest extends AppTestSupport {
         int firstPage = list.getAdapter().getItemCount();
         assertEquals(1 + 20 + 1, firstPage);
 
-        list.smoothScrollToPosition(firstPage - 1);
+        scrollToEnd();
         waitUntil(() -> list.getAdapter().getItemCount() == 1 + 40 + 1);
 
         View goods = list.getChildAt(1);
@@ -83,12 +93,19 @@ public class NewsArrivalTest extends AppTestSupport {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertEquals("【活动】会员日全场满减", flash.getText().toString());
 
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        scrollToEnd();
         waitUntil(() -> list.getAdapter().getItemCount() == 1 + 40 + 1);
-        SwipeToLoadLayout swipe = (SwipeToLoadLayout) list.getParent();
-        swipe.setRefreshing(true);
-        waitUntil(() -> !swipe.isRefreshing());
-        assertEquals(1 + 20 + 1, list.getAdapter().getItemCount());
+        // 列表已滚下时，向下短拖只是往回滚，不刷新
+        int scrolled = list.getScrollY();
+        drag(swipe(), list.getHeight() / 4f);
+        assertTrue(list.getScrollY() < scrolled && list.getScrollY() > 0);
+        assertEquals(1 + 40 + 1, list.getAdapter().getItemCount());
+        // 在顶部下拉则刷新，回到第一页
+        while (list.canScrollVertically(-1)) {
+            drag(swipe(), list.getHeight() / 2f);
+        }
+        drag(swipe(), list.getHeight() / 2f);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 + 20 + 1);
     }
 
     @Test

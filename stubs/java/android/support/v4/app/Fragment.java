@@ -1,6 +1,5 @@
 package android.support.v4.app;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -15,7 +14,6 @@ import android.view.ViewGroup;
  */
 public class Fragment {
     FragmentActivity activity;
-    Fragment parent;
     FragmentManager childManager;
     ViewGroup container;
     String tag;
@@ -47,13 +45,9 @@ public class Fragment {
         return activity.getResources();
     }
 
-    public final Fragment getParentFragment() {
-        return parent;
-    }
-
     public final FragmentManager getChildFragmentManager() {
         if (childManager == null) {
-            childManager = new FragmentManager(activity, this);
+            childManager = new FragmentManager(activity);
             childManager.moveTo(state);
         }
         return childManager;
@@ -71,14 +65,7 @@ public class Fragment {
         return userVisibleHint;
     }
 
-    public void setMenuVisibility(boolean menuVisible) {
-    }
-
     public void onAttach(Context context) {
-        onAttach((Activity) context);
-    }
-
-    public void onAttach(Activity activity) {
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -97,19 +84,7 @@ public class Fragment {
     public void onPause() {
     }
 
-    public void onStop() {
-    }
-
     public void onDestroyView() {
-    }
-
-    public void onDestroy() {
-    }
-
-    public void onDetach() {
-    }
-
-    public void onLowMemory() {
     }
 
     /** Moves this fragment up or down to the given state, as its manager asks. */
@@ -138,16 +113,12 @@ public class Fragment {
             }
             if (state == FragmentManager.RESUMED) {
                 onPause();
-            } else if (state == FragmentManager.STARTED) {
-                onStop();
-            } else {
+            } else if (state == FragmentManager.CREATED) {
                 onDestroyView();
                 if (view != null && view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
                 view = null;
-                onDestroy();
-                onDetach();
             }
             state--;
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 /** Stand-in for the support FragmentActivity: hosts a FragmentManager and hands it its lifecycle. */
 public class FragmentActivity extends Activity {
-    private final FragmentManager fragments = new FragmentManager(this, null);
+    private final FragmentManager fragments = new FragmentManager(this);
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;

@@ -11,19 +11,18 @@ public class FragmentManager {
     static final int NONE = 0, CREATED = 1, STARTED = 2, RESUMED = 3;
 
     final FragmentActivity host;
-    final Fragment parent;
     final List<Fragment> fragments = new ArrayList<>();
     int state;
 
-    FragmentManager(FragmentActivity host, Fragment parent) {
+    FragmentManager(FragmentActivity host) {
         this.host = host;
-        this.parent = parent;
     }
 
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
     }
 
+    /** Glide finds the fragment it added by its tag. */
     public Fragment findFragmentByTag(String tag) {
         for (Fragment fragment : fragments) {
             if (tag != null && tag.equals(fragment.tag)) {
@@ -38,16 +37,8 @@ public class FragmentManager {
             return;
         }
         fragment.activity = host;
-        fragment.parent = parent;
         fragments.add(fragment);
         fragment.moveTo(state);
-    }
-
-    void remove(Fragment fragment) {
-        if (fragments.remove(fragment)) {
-            fragment.moveTo(NONE);
-            fragment.activity = null;
-        }
     }
 
     void moveTo(int newState) {

@@ -18,15 +18,9 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = getItem(position);
-        fragment.setMenuVisibility(false);
         fragment.setUserVisibleHint(false);
         manager.beginTransaction().add(container, fragment).commitAllowingStateLoss();
         return fragment;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        manager.beginTransaction().remove((Fragment) object).commitAllowingStateLoss();
     }
 
     @Override
@@ -34,10 +28,8 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         Fragment fragment = (Fragment) object;
         if (fragment != primary) {
             if (primary != null) {
-                primary.setMenuVisibility(false);
                 primary.setUserVisibleHint(false);
             }
-            fragment.setMenuVisibility(true);
             fragment.setUserVisibleHint(true);
             primary = fragment;
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the support FragmentTransaction: its adds and removes run when it is committed. */
+/** Stand-in for the support FragmentTransaction: its adds run when it is committed. */
 public class FragmentTransaction {
     private final FragmentManager manager;
     private final List<Runnable> ops = new ArrayList<>();
@@ -27,15 +27,6 @@ public class FragmentTransaction {
     FragmentTransaction add(ViewGroup container, Fragment fragment) {
         fragment.container = container;
         return add(fragment, null);
-    }
-
-    public FragmentTransaction remove(final Fragment fragment) {
-        ops.add(new Runnable() {
-            public void run() {
-                manager.remove(fragment);
-            }
-        });
-        return this;
     }
 
     public int commit() {

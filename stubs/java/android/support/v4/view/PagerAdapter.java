@@ -20,10 +20,6 @@ public abstract class PagerAdapter {
         throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
     }
 
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        throw new UnsupportedOperationException("Required method destroyItem was not overridden");
-    }
-
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
     }
 

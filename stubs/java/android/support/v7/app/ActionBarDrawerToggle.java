@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-/** Stand-in for the support ActionBarDrawerToggle: a DrawerListener tied to a DrawerLayout. */
+/**
+ * Stand-in for the support ActionBarDrawerToggle: the app makes it, syncs it and sets it as the
+ * drawer's listener; it draws no toggle and does nothing when the drawer opens or closes.
+ */
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes) {

@@ -98,18 +98,9 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
-    private boolean visible(RecyclerView.ViewHolder holder) {
-        RecyclerView rv = recyclerView;
-        Rect frame = holder.frame;
-        if (orientation == VERTICAL) {
-            return frame.bottom > rv.getScrollY() && frame.top < rv.getScrollY() + rv.getHeight();
-        }
-        return frame.right > rv.getScrollX() && frame.left < rv.getScrollX() + rv.getWidth();
-    }
-
     public int findFirstVisibleItemPosition() {
         for (RecyclerView.ViewHolder holder : recyclerView.holders) {
-            if (visible(holder)) {
+            if (recyclerView.shows(holder)) {
                 return holder.position;
             }
         }
@@ -118,7 +109,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public int findLastVisibleItemPosition() {
         for (int i = recyclerView.holders.size() - 1; i >= 0; i--) {
-            if (visible(recyclerView.holders.get(i))) {
+            if (recyclerView.shows(recyclerView.holders.get(i))) {
                 return i;
             }
         }

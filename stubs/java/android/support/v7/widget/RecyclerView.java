@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Stand-in for the support RecyclerView. It keeps one holder per adapter position (no recycling),
  * made and bound through the adapter, places them by its LayoutManager with the item decorations'
- * offsets, scrolls by touch or by call, and tells its scroll and item-touch listeners.
+ * offsets, scrolls by touch or by call, and tells its scroll and item-touch listeners. A holder is
+ * attached to the window while its view is in the shown area, and the adapter is told of each change.
  */
 public class RecyclerView extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
     public static final int NO_POSITION = -1;
 
     Adapter adapter;
@@ -34,16 +34,8 @@ public class RecyclerView extends ViewGroup {
     private float lastX, lastY, downX, downY;
     int contentWidth, contentHeight;
 
-    public RecyclerView(Context context) {
-        super(context);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
@@ -140,7 +132,6 @@ public class RecyclerView extends ViewGroup {
             if (holder.itemView.getParent() == null) {
                 ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
                 addView(holder.itemView, params == null ? layout.generateDefaultLayoutParams() : params);
-                adapter.onViewAttachedToWindow(holder);
             }
         }
     }
@@ -154,10 +145,47 @@ public class RecyclerView extends ViewGroup {
     private void detach(ViewHolder holder) {
         if (holder.itemView.getParent() == this) {
             removeView(holder.itemView);
-            if (adapter != null) {
+            if (holder.attached && adapter != null) {
+                holder.attached = false;
                 adapter.onViewDetachedFromWindow(holder);
             }
         }
+    }
+
+    /** Whether the holder's view lies in the shown area. */
+    boolean shows(ViewHolder holder) {
+        return Rect.intersects(holder.frame, new Rect(getScrollX(), getScrollY(), getScrollX() + getWidth(), getScrollY() + getHeight()));
+    }
+
+    /** Attaches the holders that came into the shown area and detaches those that left it. */
+    private void updateAttached() {
+        for (ViewHolder holder : new ArrayList<>(holders)) {
+            if (holder.attached != shows(holder) && adapter != null) {
+                holder.attached = !holder.attached;
+                if (holder.attached) {
+                    adapter.onViewAttachedToWindow(holder);
+                } else {
+                    adapter.onViewDetachedFromWindow(holder);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        updateAttached();
+    }
+
+    /** The content's height; the extent (the shown height) and the offset (the scroll position) are View's. */
+    @Override
+    public int computeVerticalScrollRange() {
+        return contentHeight;
+    }
+
+    @Override
+    public int computeHorizontalScrollRange() {
+        return contentWidth;
     }
 
     Rect offsetsOf(ViewHolder holder) {
@@ -201,6 +229,7 @@ public class RecyclerView extends ViewGroup {
             holder.itemView.layout(frame.left, frame.top, frame.right, frame.bottom);
         }
         scrollTo(Math.max(0, Math.min(getScrollX(), contentWidth - getWidth())), Math.max(0, Math.min(getScrollY(), contentHeight - getHeight())));
+        updateAttached();
     }
 
     @Override
@@ -232,13 +261,6 @@ public class RecyclerView extends ViewGroup {
             boolean vertical = layout.canScrollVertically();
             scrollBy(vertical ? 0 : frame.left - getScrollX(), vertical ? frame.top - getScrollY() : 0);
         }
-    }
-
-    /** Scrolls as a fling would: settling, the scroll itself, then idle. */
-    public void smoothScrollToPosition(int position) {
-        setScrollState(SCROLL_STATE_SETTLING);
-        scrollToPosition(position);
-        setScrollState(SCROLL_STATE_IDLE);
     }
 
     void setScrollState(int state) {
@@ -315,10 +337,6 @@ public class RecyclerView extends ViewGroup {
         public LayoutParams(int width, int height) {
             super(width, height);
         }
-
-        public LayoutParams(ViewGroup.LayoutParams source) {
-            super(source);
-        }
     }
 
     @Override
@@ -330,7 +348,7 @@ public class RecyclerView extends ViewGroup {
         public final View itemView;
         int position = NO_POSITION;
         int itemViewType;
-        boolean recyclable = true;
+        boolean attached;
         RecyclerView owner;
         final Rect frame = new Rect();
 
@@ -349,13 +367,8 @@ public class RecyclerView extends ViewGroup {
             return position;
         }
 
-        @Deprecated
-        public final int getPosition() {
-            return position;
-        }
-
+        /** Holders are never recycled here. */
         public final void setIsRecyclable(boolean recyclable) {
-            this.recyclable = recyclable;
         }
     }
 

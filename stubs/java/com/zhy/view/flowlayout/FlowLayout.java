@@ -8,10 +8,6 @@ import android.view.ViewGroup;
 /** Stand-in for hongyangAndroid's FlowLayout: children placed left to right in wrapping rows. */
 public class FlowLayout extends ViewGroup {
 
-    public FlowLayout(Context context) {
-        super(context);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 /** Stand-in for the FlowLayout library's TagFlowLayout: shows its adapter's tags in wrapping rows. */
 public class TagFlowLayout extends FlowLayout {
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import android.webkit.WebView;
 /** Stand-in for delight-im's AdvancedWebView: the app uses it as a plain WebView. */
 public class AdvancedWebView extends WebView {
 
-    public AdvancedWebView(Context context) {
-        super(context);
-    }
-
     public AdvancedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,10 +12,6 @@ public class BetterRecyclerView extends RecyclerView {
 
     private float downX, downY;
 
-    public BetterRecyclerView(Context context) {
-        super(context);
-    }
-
     public BetterRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
