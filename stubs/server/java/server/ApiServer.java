@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.LocalDate;
+import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -42,11 +42,13 @@ public class ApiServer {
     private final JsonObject site;
     private final List<JsonObject> goods = new ArrayList<>();
     private final Map<Long, Long> likes = new ConcurrentHashMap<>();
-    private final long now = System.currentTimeMillis() / 1000;
+    /** The server's clock (seconds), fixed when it starts. */
+    private final long now;
     /** Feedback received: contact and content. */
     public final List<String[]> feedback = new CopyOnWriteArrayList<>();
 
-    public ApiServer(Path dataDir) throws IOException {
+    private ApiServer(Path dataDir, long now) throws IOException {
+        this.now = now;
         site = JsonParser.parseString(Files.readString(dataDir.resolve("site.json"))).getAsJsonObject();
         List<String> lines = Files.readAllLines(dataDir.resolve("goods.tsv"));
         String[] head = lines.get(0).split("\t");
@@ -68,7 +70,12 @@ public class ApiServer {
 
     /** Starts a server on a free port of this machine with the data in stubs/server/data. */
     public static ApiServer start() throws IOException {
-        ApiServer server = new ApiServer(Paths.get("stubs/server/data"));
+        return start(System.currentTimeMillis() / 1000);
+    }
+
+    /** Starts a server whose clock reads the given time (seconds). */
+    public static ApiServer start(long now) throws IOException {
+        ApiServer server = new ApiServer(Paths.get("stubs/server/data"), now);
         server.http.start();
         return server;
     }
@@ -122,10 +129,10 @@ public class ApiServer {
         int status = 0;
         switch (route) {
             case "home/tabs":
-                data = withPictures(site.getAsJsonArray("categories"), "pic");
+                data = withUrls(site.getAsJsonArray("categories"), "pic");
                 break;
             case "home/float-ad":
-                data = withPictures(site.getAsJsonObject("float_ad"), "image");
+                data = withUrls(site.getAsJsonObject("float_ad"), "image", "url");
                 break;
             case "home/news-arrival":
                 data = newsArrival(page(q));
@@ -181,7 +188,7 @@ public class ApiServer {
                 data = setLike(Long.parseLong(q.get("id")), "1".equals(q.get("type")));
                 break;
             case "app/config":
-                data = withPictures(site.getAsJsonObject("config"), "app_server", "app_about", "app_cart", "app_order", "app_logistics", "app_after_sale");
+                data = withUrls(site.getAsJsonObject("config"), "app_server", "app_about", "app_cart", "app_order", "app_logistics", "app_after_sale");
                 break;
             case "app/version":
                 data = site.getAsJsonObject("version");
@@ -281,11 +288,13 @@ public class ApiServer {
         return list.subList(from, Math.min(list.size(), from + PAGE_SIZE));
     }
 
+    /** A path of this server as a full address; anything else (a goods id, a category) stays. */
     private String url(String path) {
         return path.startsWith("/") ? baseUrl() + path.substring(1) : path;
     }
 
-    private JsonElement withPictures(JsonElement element, String... keys) {
+    /** A copy whose values under the keys are full addresses; goods ids and other values stay as they are. */
+    private JsonElement withUrls(JsonElement element, String... keys) {
         JsonElement copy = element.deepCopy();
         List<JsonObject> objects = new ArrayList<>();
         if (copy.isJsonArray()) {
@@ -357,16 +366,10 @@ public class ApiServer {
     private JsonObject newsArrival(int page) {
         JsonObject data = new JsonObject();
         data.addProperty("title", site.get("title").getAsString());
-        data.add("banner", withPictures(site.getAsJsonArray("banner"), "image"));
-        JsonArray navigation = withPictures(site.getAsJsonArray("navigation"), "image").getAsJsonArray();
-        for (JsonElement nav : navigation) {
-            if (nav.getAsJsonObject().get("type").getAsInt() == 2) {
-                nav.getAsJsonObject().addProperty("url", url(nav.getAsJsonObject().get("url").getAsString()));
-            }
-        }
-        data.add("navigation", navigation);
+        data.add("banner", withUrls(site.getAsJsonArray("banner"), "image", "url"));
+        data.add("navigation", withUrls(site.getAsJsonArray("navigation"), "image", "url"));
         data.add("hot", normals(page(sorted(filter(this::live), "sell"), 1).subList(0, 6)));
-        data.add("ad_list", withPictures(site.getAsJsonArray("ad_list"), "img_url"));
+        data.add("ad_list", withUrls(site.getAsJsonArray("ad_list"), "img_url", "content"));
         JsonObject info = site.getAsJsonObject("ad_info").deepCopy();
         info.addProperty("server_time", System.currentTimeMillis());
         data.add("ad_info", info);
@@ -379,13 +382,7 @@ public class ApiServer {
         JsonObject info = site.getAsJsonObject("ad_info").deepCopy();
         info.addProperty("server_time", System.currentTimeMillis());
         data.add("info", info);
-        JsonArray list = site.getAsJsonArray("news_flash").deepCopy();
-        for (JsonElement item : list) {
-            if (item.getAsJsonObject().get("content_type").getAsInt() == 1) {
-                item.getAsJsonObject().addProperty("content", url(item.getAsJsonObject().get("content").getAsString()));
-            }
-        }
-        data.add("list", list);
+        data.add("list", withUrls(site.getAsJsonArray("news_flash"), "content"));
         return data;
     }
 
@@ -419,7 +416,7 @@ public class ApiServer {
 
     private long sessionStart(int session) {
         LocalTime time = LocalTime.parse(site.getAsJsonArray("ddq_sessions").get(session).getAsString());
-        return LocalDate.now().atTime(time).atZone(ZoneId.systemDefault()).toEpochSecond();
+        return Instant.ofEpochSecond(now).atZone(ZoneId.systemDefault()).toLocalDate().atTime(time).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
     private int currentSession() {
@@ -461,8 +458,8 @@ public class ApiServer {
             d.addProperty("sf_wenan", g.get("tags").getAsString());
             d.addProperty("pinpai_name", g.get("brand").getAsString());
             d.addProperty("pinpai_image", url("/img/brand_" + g.get("cid").getAsString() + ".png"));
-            d.addProperty("quan_num", 100);
-            d.addProperty("quan_over", (long) num(g, "sell_num") % 101);
+            d.addProperty("quan_num", (long) num(g, "coupon_total"));
+            d.addProperty("quan_over", (long) (num(g, "coupon_total") - num(g, "coupon_left")));
             list.add(d);
         }
         data.add("list", list);
@@ -574,10 +571,11 @@ public class ApiServer {
         return array;
     }
 
+    /** Counts the like of a known editor's pick; an unknown id is refused. */
     private JsonObject setLike(long rid, boolean like) {
-        likes.merge(rid, like ? 1L : -1L, Long::sum);
+        boolean known = likes.computeIfPresent(rid, (id, num) -> num + (like ? 1 : -1)) != null;
         JsonObject result = new JsonObject();
-        result.addProperty("success", 1);
+        result.addProperty("success", known ? 1 : 0);
         return result;
     }
 }

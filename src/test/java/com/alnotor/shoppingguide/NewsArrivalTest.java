@@ -92,6 +92,13 @@ public class NewsArrivalTest extends AppTestSupport {
         assertEquals("5001", bean.getId());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertEquals("【活动】会员日全场满减", flash.getText().toString());
+        // 轮播转到第二张（网页），点开的是服务器上该网页的完整地址
+        ViewGroup pages = (ViewGroup) list.findViewById(R.id.img_new_banner).getParent().getParent();
+        assertTrue(pages.getChildAt(1).isShown());
+        pages.getChildAt(1).findViewById(R.id.img_new_banner).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewAdActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "web/activity.html", web.getStringExtra("WebViewaddress"));
 
         scrollToEnd();
         waitUntil(() -> list.getAdapter().getItemCount() == 1 + 40 + 1);
