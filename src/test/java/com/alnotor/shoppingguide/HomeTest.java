@@ -74,13 +74,20 @@ public class HomeTest extends AppTestSupport {
 
     @Test
     public void failedLoadShowsReloadWhichLoadsAgain() {
+        IndexActivity activity;
+        View reload;
         System.setProperty("shoppingguide.api", "http://127.0.0.1:1/");
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        View reload = activity.findViewById(R.id.linear_error_reload);
-        waitUntil(reload::isShown);
-        System.setProperty("shoppingguide.api", server.baseUrl());
+        try {
+            activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+            reload = activity.findViewById(R.id.linear_error_reload);
+            waitUntil(reload::isShown);
+        } finally {
+            System.setProperty("shoppingguide.api", server.baseUrl());
+        }
+        View floatAd = activity.findViewById(R.id.drag_float_view_index_ad);
+        assertFalse(floatAd.isShown());
         activity.findViewById(R.id.btn_error_reload).performClick();
-        waitUntil(() -> !reload.isShown() && IndexTodayNewsFragment.viewPager.getAdapter() != null);
+        waitUntil(() -> !reload.isShown() && IndexTodayNewsFragment.viewPager.getAdapter() != null && floatAd.isShown());
         assertEquals(6, IndexTodayNewsFragment.viewPager.getAdapter().getCount());
     }
 }

@@ -116,6 +116,40 @@ public class NewsArrivalTest extends AppTestSupport {
     }
 
     @Test
+    public void floatButtonCountsGoodsOfTheShownTabAndBackToTopScrollsIt() {
+        View floatButton = activity.findViewById(R.id.relative_float_btn);
+        TextView current = activity.findViewById(R.id.tv_float_btn_num_current);
+        TextView total = activity.findViewById(R.id.tv_float_btn_num_total);
+        for (int i = 0; i < 10 && !floatButton.isShown(); i++) {
+            drag(swipe(), -list.getHeight() / 2f);
+        }
+        assertTrue(floatButton.isShown());
+        assertEquals("20", total.getText().toString());
+
+        // 第一次打开分类标签：按钮回到未显示状态
+        IndexTodayNewsFragment.viewPager.setCurrentItem(1);
+        RecyclerView category = page(IndexTodayNewsFragment.viewPager, 1).findViewById(R.id.swipe_target);
+        waitUntil(() -> category.getAdapter() != null);
+        assertTrue(!floatButton.isShown());
+
+        // 回到上新，一页页滑到底：数的是商品（95件，单数时多一个空格子），不是格子
+        IndexTodayNewsFragment.viewPager.setCurrentItem(0);
+        while (list.getAdapter().getItemCount() < 1 + 95 + 1 + 1) {
+            int loaded = list.getAdapter().getItemCount();
+            scrollToEnd();
+            waitUntil(() -> list.getAdapter().getItemCount() > loaded);
+        }
+        while (list.canScrollVertically(1)) {
+            drag(swipe(), -list.getHeight() / 2f);
+        }
+        assertEquals("95 / 95", current.getText() + " / " + total.getText());
+
+        activity.findViewById(R.id.linear_float_btn_to_top).performClick();
+        assertEquals(0, list.getScrollY());
+        assertTrue(!floatButton.isShown());
+    }
+
+    @Test
     public void navigationEntriesOpenTheirScreens() {
         GridView navigation = list.findViewById(R.id.grid_news_arrival_navigation);
         Class<?>[] expected = {GoodsDetailActivity.class, WebViewAdActivity.class, CategoryGoodsListActivity.class,

@@ -40,9 +40,17 @@ public class GoodsListSupport {
 
     /**
      * 滚动监听：停在底部时加载下一页，滚动时报告最后可见位置；悬浮按钮的“回到顶部”
+     * 属于正在滚动的列表（首页各标签共用一个按钮，滚动的总是显示着的那个）
      */
     public static void setupScroll(final RecyclerView recyclerView, final LinearLayoutManager layoutManager,
-                                   final View floatButton, View toTopLayout, final OnListScrollListener listener) {
+                                   final View floatButton, final View toTopLayout, final OnListScrollListener listener) {
+        final View.OnClickListener toTop = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recyclerView.scrollToPosition(0);
+                floatButton.setVisibility(View.GONE);
+            }
+        };
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -57,17 +65,11 @@ public class GoodsListSupport {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 listener.onScrolled(layoutManager.findLastVisibleItemPosition());
+                if (toTopLayout != null) {
+                    toTopLayout.setOnClickListener(toTop);
+                }
             }
         });
-        if (toTopLayout != null) {
-            toTopLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    recyclerView.scrollToPosition(0);
-                    floatButton.setVisibility(View.GONE);
-                }
-            });
-        }
     }
 
     /**

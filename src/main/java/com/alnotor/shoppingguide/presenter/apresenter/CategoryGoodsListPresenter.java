@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -41,6 +42,8 @@ public class CategoryGoodsListPresenter implements ListPresenter {
     private RecCategoryGoodsListAdapter adapter;
     private int page = 1;
     private boolean loading;
+    private int goodsCount;
+    private Subscription loadSubscription;
 
     public CategoryGoodsListPresenter(GridListScreenView view) {
         this.view = view;
@@ -161,10 +164,7 @@ public class CategoryGoodsListPresenter implements ListPresenter {
     }
 
     public void updatePosition(int position) {
-        if (adapter != null) {
-            GoodsListSupport.updateFloatButton(floatButton(), currentNumText(), totalNumText(), position - 1,
-                    adapter.getItemCount() - 3);
-        }
+        GoodsListSupport.updateFloatButton(floatButton(), currentNumText(), totalNumText(), position - 1, goodsCount);
     }
 
     @Override
@@ -188,7 +188,11 @@ public class CategoryGoodsListPresenter implements ListPresenter {
         params.put("cid", ParamSigner.encode(categoryId()));
         params.put("sort", ParamSigner.encode(orderBy()));
         params.put("page", ParamSigner.encode(String.valueOf(pageToLoad)));
-        ApiClient.create(ApiClient.BASE_URL).getCategoryGoods(ParamSigner.sign(params, activity))
+        // 新的加载开始前结束仍在进行的那个，后发的请求的回答总是最后显示
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
+        loadSubscription = ApiClient.create(ApiClient.BASE_URL).getCategoryGoods(ParamSigner.sign(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategoryGoods>() {
@@ -203,6 +207,7 @@ public class CategoryGoodsListPresenter implements ListPresenter {
                         errorLayout().setVisibility(View.GONE);
                         List<GoodsNormalBean> goods = response.getData().getList();
                         page = pageToLoad;
+                        goodsCount = (pageToLoad == 1 ? 0 : goodsCount) + goods.size();
                         if (adapter == null) {
                             adapter = new RecCategoryGoodsListAdapter(activity, CategoryGoodsListPresenter.this, categoryId(),
                                     goods, response.getData().getPic());

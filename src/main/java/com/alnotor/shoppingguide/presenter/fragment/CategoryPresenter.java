@@ -14,6 +14,7 @@ import com.alnotor.shoppingguide.ui.fragment.view.GridListView;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -28,6 +29,7 @@ public class CategoryPresenter implements CategoryPresenterContract {
     private RecNormalGoodsListAdapter adapter;
     private int page = 1;
     private boolean loading;
+    private Subscription loadSubscription;
 
     public CategoryPresenter(GridListView view) {
         this.view = view;
@@ -76,7 +78,11 @@ public class CategoryPresenter implements CategoryPresenterContract {
         params.put("r", ParamSigner.encode("nine/goods"));
         params.put("cid", ParamSigner.encode(view.getFragmentTag()));
         params.put("page", ParamSigner.encode(String.valueOf(pageToLoad)));
-        ApiClient.create(ApiClient.BASE_URL).getGoodsList(ParamSigner.sign(params, activity))
+        // 新的加载开始前结束仍在进行的那个，后发的请求的回答总是最后显示
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
+        loadSubscription = ApiClient.create(ApiClient.BASE_URL).getGoodsList(ParamSigner.sign(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoods>() {

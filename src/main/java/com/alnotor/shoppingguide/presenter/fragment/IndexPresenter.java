@@ -116,6 +116,7 @@ public class IndexPresenter {
             @Override
             public void onClick(View v) {
                 loadTitle();
+                loadFloatAd();
             }
         });
     }

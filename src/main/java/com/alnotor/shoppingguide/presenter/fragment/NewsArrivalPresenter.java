@@ -30,6 +30,7 @@ public class NewsArrivalPresenter implements ListPresenter {
     private ResponseAdNewsFlash newsFlash = new ResponseAdNewsFlash();
     private int page = 1;
     private boolean loading;
+    private int goodsCount;
 
     public NewsArrivalPresenter(NewsListView view) {
         this.view = view;
@@ -38,10 +39,8 @@ public class NewsArrivalPresenter implements ListPresenter {
 
     @Override
     public void setPosition(int position) {
-        if (adapter != null) {
-            GoodsListSupport.updateFloatButton(view.getIndexRootLayout(), view.getIndexTitleView(),
-                    view.getIndexSubtitleView(), position, adapter.getItemCount() - 2);
-        }
+        GoodsListSupport.updateFloatButton(view.getIndexRootLayout(), view.getIndexTitleView(),
+                view.getIndexSubtitleView(), position, goodsCount);
     }
 
     @Override
@@ -113,6 +112,7 @@ public class NewsArrivalPresenter implements ListPresenter {
                         view.getErrorReloadLayout().setVisibility(View.GONE);
                         ResponseNewsArrival.Data data = response.getData();
                         page = pageToLoad;
+                        goodsCount = (pageToLoad == 1 ? 0 : goodsCount) + data.getList().size();
                         if (adapter == null) {
                             adapter = new RecTodayNewsArrivalAdapter(activity, data.getList(), data.getBanner(), data.getNavigation(),
                                     newsFlash, data.getHot(), data.getAd_list(), data.getAd_info(), data.getTitle());

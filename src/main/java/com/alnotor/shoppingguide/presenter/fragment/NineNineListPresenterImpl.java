@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -35,6 +36,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
     private int footerState;
     private String orderBy = "average";
     private boolean loading;
+    private Subscription loadSubscription;
 
     public NineNineListPresenterImpl(OrderedGoodsListView view) {
         this.view = view;
@@ -98,7 +100,11 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
         params.put("tab", ParamSigner.encode(view.getCategoryTag()));
         params.put("sort", ParamSigner.encode(orderBy));
         params.put("page", ParamSigner.encode(String.valueOf(pageToLoad)));
-        ApiClient.create(ApiClient.BASE_URL).getGoodsList(ParamSigner.sign(params, activity))
+        // 新的加载开始前结束仍在进行的那个，后发的请求的回答总是最后显示
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
+        loadSubscription = ApiClient.create(ApiClient.BASE_URL).getGoodsList(ParamSigner.sign(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoods>() {

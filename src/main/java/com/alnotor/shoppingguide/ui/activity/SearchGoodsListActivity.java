@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -52,6 +53,7 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
     private String orderBy = "average";
     private int page = 1;
     private boolean loading;
+    private Subscription loadSubscription;
 
     @Override
     public int getLayoutId() {
@@ -180,7 +182,11 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
         params.put("sort", ParamSigner.encode(orderBy));
         params.put("filter", ParamSigner.encode(filter));
         params.put("page", ParamSigner.encode(String.valueOf(pageToLoad)));
-        ApiClient.create(ApiClient.BASE_URL).searchGoods(ParamSigner.sign(params, this))
+        // 新的加载开始前结束仍在进行的那个，后发的请求的回答总是最后显示
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
+        loadSubscription = ApiClient.create(ApiClient.BASE_URL).searchGoods(ParamSigner.sign(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseSearchGoods>() {
