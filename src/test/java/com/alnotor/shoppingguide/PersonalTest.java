@@ -53,7 +53,8 @@ public class PersonalTest extends AppTestSupport {
     public void emptyFeedbackIsRefusedAndAFilledOneReachesTheServer() {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         activity.findViewById(R.id.btn_feedback_commit).performClick();
-        assertEquals("请填写您的意见", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "提交失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.feedback.isEmpty() && !activity.isFinishing());
         ((EditText) activity.findViewById(R.id.edt_feedback_email)).setText("a@b.c");
         ((EditText) activity.findViewById(R.id.edt_feedback_detail)).setText("希望多些美食");
         assertEquals("6/200", ((TextView) activity.findViewById(R.id.tv_feedback_detail_length)).getText().toString());

@@ -120,7 +120,8 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // 商品列表操作
             DdqGoodsBean goods = this.goodsList.get(position - this.headerCount);
 
-            ((DdqGoodsListVH) holder).setIsRecyclable(false);
+            ((DdqGoodsListVH) holder).setIsRecyclable(
+                    false);
 
             ((DdqGoodsListVH) holder).bindGoods(
                     goods, this.refTime);

@@ -18,15 +18,14 @@ public class GoodsRecordManager implements IGoodsRecordManager {
      */
     @Override
     public void save(GoodsDetailBean goodsDetail, IntentGoodsDetailBean intentGoods) {
-        String goodsId = goodsDetail.getId() != null ? goodsDetail.getId() : intentGoods.getId();
-        delete("goods_id='" + goodsId.replace("'", "''") + "'");
+        delete("goods_id='" + goodsDetail.getId().replace("'", "''") + "'");
         Foot_Goods_Local foot = new Foot_Goods_Local();
-        foot.setGoods_id(goodsId);
-        foot.setTitle(goodsDetail.getTitle() != null ? goodsDetail.getTitle() : intentGoods.getGoodsName());
-        foot.setImage(goodsDetail.getImage() != null ? goodsDetail.getImage() : intentGoods.getImage());
-        foot.setPrice(goodsDetail.getPrice() != null ? goodsDetail.getPrice() : intentGoods.getPrice());
-        foot.setCoupon_value(goodsDetail.getQuan_price() != null ? goodsDetail.getQuan_price() : intentGoods.getCoupon_value());
-        foot.setSell_num(goodsDetail.getSell_num() != null ? goodsDetail.getSell_num() : intentGoods.getSell_num());
+        foot.setGoods_id(goodsDetail.getId());
+        foot.setTitle(goodsDetail.getTitle());
+        foot.setImage(goodsDetail.getImage());
+        foot.setPrice(goodsDetail.getPrice());
+        foot.setCoupon_value(goodsDetail.getQuan_price());
+        foot.setSell_num(goodsDetail.getSell_num());
         foot.setOverdue(goodsDetail.getOverdue());
         foot.setBrowse_time(System.currentTimeMillis());
         dbHelper.insert(foot);

@@ -3,7 +3,6 @@ package com.alnotor.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
@@ -25,10 +24,6 @@ public class DdqListHeaderVH extends RecyclerView.ViewHolder {
     }
 
     public void bindBanners(List<DdqBannerBean> banners) {
-        if (banners == null || banners.isEmpty()) {
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-            return;
-        }
         banner.setCanLoop(banners.size() > 1);
         if (banners.size() > 1) {
             banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)

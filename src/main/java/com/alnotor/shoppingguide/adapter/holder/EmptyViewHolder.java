@@ -28,7 +28,7 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void showIfEmpty(List<?> list) {
-        boolean empty = list == null || list.isEmpty();
+        boolean empty = list.isEmpty();
         itemView.setVisibility(empty ? View.VISIBLE : View.GONE);
         itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 empty ? ViewGroup.LayoutParams.WRAP_CONTENT : 0));

@@ -37,15 +37,10 @@ public class FeedbackPresenter implements PagingPresenter {
 
     @Override
     public void onStart() {
-        String content = view.getEditText().getText().toString().trim();
-        if (content.isEmpty()) {
-            ToastUtil.show("请填写您的意见");
-            return;
-        }
         Map<String, String> params = new HashMap<>();
         params.put("r", ParamSigner.encode("app/feedback"));
         params.put("contact", ParamSigner.encode(view.getSearchEditText().getText().toString().trim()));
-        params.put("content", ParamSigner.encode(content));
+        params.put("content", ParamSigner.encode(view.getEditText().getText().toString().trim()));
         ApiClient.create(ApiClient.BASE_URL).sendFeedback(ParamSigner.sign(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

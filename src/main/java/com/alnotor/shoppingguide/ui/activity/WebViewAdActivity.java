@@ -1,33 +1,26 @@
 package com.alnotor.shoppingguide.ui.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app653358.R;
 import com.alnotor.shoppingguide.ui.activity.base.BaseActivity;
-import com.alnotor.shoppingguide.ui.activity.view.WebPageView;
 
 import im.delight.android.webview.AdvancedWebView;
 
 /**
  * @Description: 网页：广告、Banner、领券购买等，地址为 WebViewaddress
  */
-public class WebViewAdActivity extends BaseActivity implements WebPageView {
+public class WebViewAdActivity extends BaseActivity {
 
-    private LinearLayout contentLayout;
     private AdvancedWebView webView;
     private ProgressBar progressBar;
     private TextView titleView;
-    private ImageView backImage;
 
     @Override
     public int getLayoutId() {
@@ -41,11 +34,9 @@ public class WebViewAdActivity extends BaseActivity implements WebPageView {
 
     @Override
     public void initViews() {
-        contentLayout = (LinearLayout) findViewById(R.id.linear_web_content);
         webView = (AdvancedWebView) findViewById(R.id.web_view_ad);
         progressBar = (ProgressBar) findViewById(R.id.progress_web);
         titleView = (TextView) findViewById(R.id.tv_web_title);
-        backImage = (ImageView) findViewById(R.id.image_left_back);
     }
 
     @Override
@@ -81,40 +72,5 @@ public class WebViewAdActivity extends BaseActivity implements WebPageView {
                 finish();
             }
         }
-    }
-
-    @Override
-    public Activity getActivity() {
-        return this;
-    }
-
-    @Override
-    public Intent getLaunchIntent() {
-        return intent;
-    }
-
-    @Override
-    public LinearLayout getContentLayout() {
-        return contentLayout;
-    }
-
-    @Override
-    public AdvancedWebView getWebView() {
-        return webView;
-    }
-
-    @Override
-    public ProgressBar getProgressBar() {
-        return progressBar;
-    }
-
-    @Override
-    public TextView getTitleView() {
-        return titleView;
-    }
-
-    @Override
-    public ImageView getImageView() {
-        return backImage;
     }
 }

@@ -39,6 +39,7 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
   @Bind(R.id.swipe_target) BetterRecyclerView recyclerGoodsList;
   @Bind(R.id.swipeToLoadLayout) SwipeToLoadLayout mSwipeToLoadLayout;
   @Bind(R.id.order_view_today_category) GoodsListOrderByView orderView;
+  IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
 
   @Bind(R.id.image_error_reminder) ImageView imageErrorReminder;
   @Bind(R.id.tv_error_reminder) TextView tvErrorReminder;

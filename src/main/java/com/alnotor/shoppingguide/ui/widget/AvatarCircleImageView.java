@@ -13,10 +13,6 @@ public class AvatarCircleImageView extends ImageView {
 
     private final Path clip = new Path();
 
-    public AvatarCircleImageView(Context context) {
-        super(context);
-    }
-
     public AvatarCircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import android.widget.EditText;
  */
 public class CleanableEditText extends EditText {
 
-    public CleanableEditText(Context context) {
-        super(context);
-    }
-
     public CleanableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -14,10 +14,6 @@ public class DragFloatView extends FrameLayout {
     private float lastX, lastY, downX, downY;
     private boolean dragging;
 
-    public DragFloatView(Context context) {
-        super(context);
-    }
-
     public DragFloatView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import com.dataoke.shoppingguide.app653358.R;
  */
 public class GoodsListOrderByView extends GoodsListOrderByFilterView {
 
-    public GoodsListOrderByView(Context context) {
-        this(context, null);
-    }
-
     public GoodsListOrderByView(Context context, AttributeSet attrs) {
         super(context, attrs);
         findViewById(R.id.linear_order_by_filter).setVisibility(GONE);

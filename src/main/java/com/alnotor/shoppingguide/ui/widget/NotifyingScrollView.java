@@ -9,10 +9,6 @@ import android.widget.ScrollView;
  */
 public class NotifyingScrollView extends ScrollView {
 
-    public NotifyingScrollView(Context context) {
-        super(context);
-    }
-
     public NotifyingScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

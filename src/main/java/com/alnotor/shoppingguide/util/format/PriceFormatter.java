@@ -14,14 +14,7 @@ public class PriceFormatter {
      * 去掉价格末尾多余的0，如 9.90 -> 9.9，10.00 -> 10
      */
     public static String format(String price) {
-        if (price == null || price.trim().isEmpty()) {
-            return "";
-        }
-        try {
-            return new BigDecimal(price.trim()).stripTrailingZeros().toPlainString();
-        } catch (NumberFormatException e) {
-            return price;
-        }
+        return new BigDecimal(price.trim()).stripTrailingZeros().toPlainString();
     }
 
     public static String formatPrice(String price) {

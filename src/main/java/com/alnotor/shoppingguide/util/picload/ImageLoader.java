@@ -14,9 +14,6 @@ public class ImageLoader {
      * 补全协议，如 //img.example/a.jpg -> http://img.example/a.jpg
      */
     public static String toImageUrl(String url) {
-        if (url == null) {
-            return "";
-        }
         return url.startsWith("//") ? "http:" + url : url;
     }
 

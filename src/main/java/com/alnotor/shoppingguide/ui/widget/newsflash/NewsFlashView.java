@@ -32,10 +32,6 @@ public class NewsFlashView extends TextView {
         }
     };
 
-    public NewsFlashView(Context context) {
-        super(context);
-    }
-
     public NewsFlashView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(new OnClickListener() {

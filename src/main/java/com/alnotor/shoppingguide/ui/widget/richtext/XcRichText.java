@@ -10,15 +10,11 @@ import android.widget.TextView;
  */
 public class XcRichText extends TextView {
 
-    public XcRichText(Context context) {
-        super(context);
-    }
-
     public XcRichText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setRichText(String html) {
-        setText(Html.fromHtml(html == null ? "" : html));
+        setText(Html.fromHtml(html));
     }
 }

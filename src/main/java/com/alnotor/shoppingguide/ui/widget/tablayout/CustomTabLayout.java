@@ -1,7 +1,6 @@
 package com.alnotor.shoppingguide.ui.widget.tablayout;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -9,6 +8,8 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app653358.R;
 
 import java.util.List;
 
@@ -19,10 +20,6 @@ public class CustomTabLayout extends HorizontalScrollView {
 
     private final LinearLayout tabsContainer;
     private ViewPager viewPager;
-
-    public CustomTabLayout(Context context) {
-        this(context, null);
-    }
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,7 +69,7 @@ public class CustomTabLayout extends HorizontalScrollView {
 
     private void select(int position) {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            getTab(i).setTextColor(i == position ? Color.parseColor("#FF4E4E") : Color.parseColor("#666666"));
+            getTab(i).setTextColor(getResources().getColor(i == position ? R.color.color_new_top_tab_enabled : R.color.color_new_top_tab_disabled));
         }
         View tab = getTab(position);
         if (tab != null) {
