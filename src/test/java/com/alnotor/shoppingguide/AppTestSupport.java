@@ -1,6 +1,5 @@
 package com.alnotor.shoppingguide;
 
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -118,9 +117,20 @@ public abstract class AppTestSupport {
         return numbers;
     }
 
-    /** The view of a page of a pager of fragments. */
+    /** The view of the page at the position of a pager, once laid out: pages lie side by side, a pager's width apart. */
     public static View page(ViewPager pager, int position) {
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position).getView();
+        View[] page = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View child = pager.getChildAt(i);
+                if (child.getWidth() == pager.getWidth() && child.getLeft() == position * pager.getWidth()) {
+                    page[0] = child;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return page[0];
     }
 
     public static boolean shows(View view, String text) {

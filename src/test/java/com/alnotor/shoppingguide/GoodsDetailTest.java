@@ -3,6 +3,7 @@ package com.alnotor.shoppingguide;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.alnotor.shoppingguide.dao.GoodsRecordManager;
 import com.alnotor.shoppingguide.model.IntentGoodsDetailBean;
@@ -39,7 +40,7 @@ public class GoodsDetailTest extends AppTestSupport {
     }
 
     @Test
-    public void liveGoodsShowsServerDataBuysThroughItsCouponAndIsRecorded() {
+    public void liveGoodsShowsServerDataAndRelatedGoodsAndIsRecorded() {
         GoodsDetailActivity activity = openDetail("5003");
         View screen = activity.findViewById(R.id.scroll_goods_detail);
         assertTrue(shows(screen, "清新牛仔裤女装1号"));
@@ -48,17 +49,23 @@ public class GoodsDetailTest extends AppTestSupport {
         assertEquals("[包邮, 运费险]", texts(activity.getTagLayout()).toString());
         assertEquals("领券购买", activity.getBuyStatusTextView().getText().toString());
 
-        activity.getShareLayout().performClick();
-        Intent coupon = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewAdActivity.class.getName(), coupon.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "web/coupon_5003.html", coupon.getStringExtra("WebViewaddress"));
-
         RecyclerView recommend = activity.getRecyclerView();
         waitUntil(() -> recommend.getChildCount() > 0);
         assertTrue(texts(recommend, R.id.item_normal_recycler_tv_goods_name).stream().allMatch(n -> n.contains("女装") && !n.equals("清新牛仔裤女装1号")));
 
         List<Foot_Goods_Local> footprints = new GoodsRecordManager().queryAll();
         assertEquals("5003", footprints.get(0).getGoods_id());
+    }
+
+    @Test
+    public void couponBuyOpensTheCouponPageOfTheServer() {
+        GoodsDetailActivity activity = openDetail("5003");
+        activity.getShareLayout().performClick();
+        Intent coupon = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewAdActivity.class.getName(), coupon.getComponent().getClassName());
+        WebViewAdActivity page = Robolectric.buildActivity(WebViewAdActivity.class, coupon).setup().get();
+        WebView web = page.findViewById(R.id.web_view_ad);
+        assertEquals(server.baseUrl() + "web/coupon_5003.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +48,23 @@ public class PersonalTest extends AppTestSupport {
         assertTrue(activity.findViewById(R.id.relative_empty_base).isShown());
         activity.findViewById(R.id.btn_empty_to_shopping).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void endedGoodsShowUnderTheirHeaderAndClearingThemKeepsTheLiveOnes() {
+        GoodsDetailTest.openDetail("5003");
+        GoodsDetailTest.openDetail("5020");
+        BrowseGoodsActivity activity = Robolectric.buildActivity(BrowseGoodsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        waitUntil(() -> shows(list, "失效商品"));
+        List<String> shown = texts(list);
+        int header = shown.indexOf("失效商品");
+        assertTrue(shown.indexOf("清新牛仔裤女装1号") < header && header < shown.indexOf("简约半身裙女装4号"));
+        assertEquals("商品已失效", shown.get(shown.indexOf("简约半身裙女装4号") + 1));
+
+        activity.findViewById(R.id.tv_browse_clear).performClick();
+        waitUntil(() -> texts(list, R.id.item_browse_tv_goods_name).toString().equals("[清新牛仔裤女装1号]"));
+        assertTrue(!shows(list, "失效商品"));
     }
 
     @Test

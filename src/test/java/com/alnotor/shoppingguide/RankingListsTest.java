@@ -51,14 +51,15 @@ public class RankingListsTest extends AppTestSupport {
     }
 
     @Test
-    public void forecastListsOnlyGoodsThatStartLater() {
+    public void forecastListsGoodsThatStartLaterSoonestFirst() {
         ForecastGoodsListActivity activity = open(ForecastGoodsListActivity.class, 20004, "上线预告");
         RecyclerView list = activity.findViewById(R.id.swipe_target);
         waitUntil(() -> list.getChildCount() > 2);
         assertTrue(shows(activity.findViewById(R.id.tv_goods_list_title), "上线预告"));
-        List<String> names = texts(list, R.id.item_forecast_recycler_tv_goods_name);
-        assertEquals(10, names.size());
-        assertTrue(names.stream().allMatch(n -> n.endsWith("5号")));
+        // 只有稍后开始的商品（goods.tsv 中 start_h 大于0的），最先开始的排在最前
+        assertEquals(List.of("进口口红美妆5号", "简约面膜美妆5号", "清新坚果美食5号", "韩版毛巾居家5号", "简约收纳盒居家5号",
+                "韩版连衣裙女装5号", "网红衬衫男装5号", "进口牛肉干美食5号", "网红T恤女装5号", "清新休闲裤男装5号"),
+                texts(list, R.id.item_forecast_recycler_tv_goods_name));
         assertTrue(shows(list, "— 已全部加载 —"));
     }
 }
