@@ -371,7 +371,7 @@ public class ApiServer {
         data.add("hot", normals(page(sorted(filter(this::live), "sell"), 1).subList(0, 6)));
         data.add("ad_list", withUrls(site.getAsJsonArray("ad_list"), "img_url", "content"));
         JsonObject info = site.getAsJsonObject("ad_info").deepCopy();
-        info.addProperty("server_time", System.currentTimeMillis());
+        info.addProperty("server_time", now * 1000);
         data.add("ad_info", info);
         data.add("list", normals(page(sorted(filter(this::live), "latest"), page)));
         return data;
@@ -380,7 +380,7 @@ public class ApiServer {
     private JsonObject newsFlash() {
         JsonObject data = new JsonObject();
         JsonObject info = site.getAsJsonObject("ad_info").deepCopy();
-        info.addProperty("server_time", System.currentTimeMillis());
+        info.addProperty("server_time", now * 1000);
         data.add("info", info);
         data.add("list", withUrls(site.getAsJsonArray("news_flash"), "content"));
         return data;
@@ -537,7 +537,7 @@ public class ApiServer {
             bean.addProperty("start_time", now - (yesterday ? 86400 : 3600));
             bean.addProperty("server_time", now);
             JsonObject g = post.get("type").getAsInt() == 1 ? find(post.get("id_word").getAsString()) : null;
-            bean.addProperty("id_word", g == null ? url(post.get("id_word").getAsString()) : post.get("id_word").getAsString());
+            bean.addProperty("id_word", url(post.get("id_word").getAsString()));
             if (g != null) {
                 bean.add("d_title", g.get("title"));
                 bean.add("xiaoliang", g.get("sell_num"));

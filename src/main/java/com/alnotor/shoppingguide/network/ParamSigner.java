@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * @Description: 请求参数。接口的签名算法不在代码里，参数按原样发出（the API's signing is not in the code, so parameters go out as given）
+ * @Description: 请求参数：接口的签名算法不在代码里，参数按原样发出
  */
 public class ParamSigner {
 

@@ -26,10 +26,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * @Description: 分类商品列表：分类头图、排序（按分类保存）、商品宫格分页
@@ -43,7 +43,7 @@ public class CategoryGoodsListPresenter implements ListPresenter {
     private int page = 1;
     private boolean loading;
     private int goodsCount;
-    private Subscription loadSubscription;
+    private final SerialSubscription loadSubscription = new SerialSubscription();
 
     public CategoryGoodsListPresenter(GridListScreenView view) {
         this.view = view;
@@ -188,11 +188,8 @@ public class CategoryGoodsListPresenter implements ListPresenter {
         params.put("cid", ParamSigner.encode(categoryId()));
         params.put("sort", ParamSigner.encode(orderBy()));
         params.put("page", ParamSigner.encode(String.valueOf(pageToLoad)));
-        // 新的加载开始前结束仍在进行的那个，后发的请求的回答总是最后显示
-        if (loadSubscription != null) {
-            loadSubscription.unsubscribe();
-        }
-        loadSubscription = ApiClient.create(ApiClient.BASE_URL).getCategoryGoods(ParamSigner.sign(params, activity))
+        // 新的加载替下仍在进行的那个：后发的请求的回答总是最后显示
+        loadSubscription.set(ApiClient.create(ApiClient.BASE_URL).getCategoryGoods(ParamSigner.sign(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategoryGoods>() {
@@ -232,7 +229,7 @@ public class CategoryGoodsListPresenter implements ListPresenter {
                         swipeLayout().setRefreshing(false);
                         showError();
                     }
-                });
+                }));
     }
 
     private void showError() {

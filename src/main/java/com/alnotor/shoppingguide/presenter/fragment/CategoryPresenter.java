@@ -14,10 +14,10 @@ import com.alnotor.shoppingguide.ui.fragment.view.GridListView;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * @Description: 9.9 一个分类的商品：分页、悬浮按钮
@@ -29,7 +29,7 @@ public class CategoryPresenter implements CategoryPresenterContract {
     private RecNormalGoodsListAdapter adapter;
     private int page = 1;
     private boolean loading;
-    private Subscription loadSubscription;
+    private final SerialSubscription loadSubscription = new SerialSubscription();
 
     public CategoryPresenter(GridListView view) {
         this.view = view;
@@ -78,11 +78,8 @@ public class CategoryPresenter implements CategoryPresenterContract {
         params.put("r", ParamSigner.encode("nine/goods"));
         params.put("cid", ParamSigner.encode(view.getFragmentTag()));
         params.put("page", ParamSigner.encode(String.valueOf(pageToLoad)));
-        // 新的加载开始前结束仍在进行的那个，后发的请求的回答总是最后显示
-        if (loadSubscription != null) {
-            loadSubscription.unsubscribe();
-        }
-        loadSubscription = ApiClient.create(ApiClient.BASE_URL).getGoodsList(ParamSigner.sign(params, activity))
+        // 新的加载替下仍在进行的那个：后发的请求的回答总是最后显示
+        loadSubscription.set(ApiClient.create(ApiClient.BASE_URL).getGoodsList(ParamSigner.sign(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoods>() {
@@ -119,7 +116,7 @@ public class CategoryPresenter implements CategoryPresenterContract {
                         view.getSwipeLayout().setRefreshing(false);
                         showError();
                     }
-                });
+                }));
     }
 
     private void showError() {

@@ -18,10 +18,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * @Description: 首页9.9 一个标签的商品：排序、分页、悬浮按钮
@@ -36,7 +36,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
     private int footerState;
     private String orderBy = "average";
     private boolean loading;
-    private Subscription loadSubscription;
+    private final SerialSubscription loadSubscription = new SerialSubscription();
 
     public NineNineListPresenterImpl(OrderedGoodsListView view) {
         this.view = view;
@@ -100,11 +100,8 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
         params.put("tab", ParamSigner.encode(view.getCategoryTag()));
         params.put("sort", ParamSigner.encode(orderBy));
         params.put("page", ParamSigner.encode(String.valueOf(pageToLoad)));
-        // 新的加载开始前结束仍在进行的那个，后发的请求的回答总是最后显示
-        if (loadSubscription != null) {
-            loadSubscription.unsubscribe();
-        }
-        loadSubscription = ApiClient.create(ApiClient.BASE_URL).getGoodsList(ParamSigner.sign(params, activity))
+        // 新的加载替下仍在进行的那个：后发的请求的回答总是最后显示
+        loadSubscription.set(ApiClient.create(ApiClient.BASE_URL).getGoodsList(ParamSigner.sign(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGoods>() {
@@ -143,7 +140,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
                         view.getErrorLayout().setVisibility(View.GONE);
                         showError();
                     }
-                });
+                }));
     }
 
     private void showError() {

@@ -30,10 +30,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * @Description: 搜索：热门关键词，按关键词搜索商品，排序与筛选（价格区间、来源、属性）
@@ -53,7 +53,7 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
     private String orderBy = "average";
     private int page = 1;
     private boolean loading;
-    private Subscription loadSubscription;
+    private final SerialSubscription loadSubscription = new SerialSubscription();
 
     @Override
     public int getLayoutId() {
@@ -182,11 +182,8 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
         params.put("sort", ParamSigner.encode(orderBy));
         params.put("filter", ParamSigner.encode(filter));
         params.put("page", ParamSigner.encode(String.valueOf(pageToLoad)));
-        // 新的加载开始前结束仍在进行的那个，后发的请求的回答总是最后显示
-        if (loadSubscription != null) {
-            loadSubscription.unsubscribe();
-        }
-        loadSubscription = ApiClient.create(ApiClient.BASE_URL).searchGoods(ParamSigner.sign(params, this))
+        // 新的加载替下仍在进行的那个：后发的请求的回答总是最后显示
+        loadSubscription.set(ApiClient.create(ApiClient.BASE_URL).searchGoods(ParamSigner.sign(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseSearchGoods>() {
@@ -225,6 +222,6 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
                             adapter.setPageSize(4);
                         }
                     }
-                });
+                }));
     }
 }
