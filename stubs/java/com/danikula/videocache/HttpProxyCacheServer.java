@@ -14,4 +14,8 @@ public class HttpProxyCacheServer {
     public String getProxyUrl(String url) {
         return url;
     }
+
+    /** Nothing was opened, so there is nothing to close. */
+    public void shutdown() {
+    }
 }

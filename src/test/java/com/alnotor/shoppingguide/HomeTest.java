@@ -9,6 +9,7 @@ import com.alnotor.shoppingguide.ui.widget.DragFloatView;
 import com.alnotor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 import com.alnotor.shoppingguide.ui.activity.IndexActivity;
+import com.alnotor.shoppingguide.ui.activity.base.ActivityStack;
 import com.alnotor.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.dataoke.shoppingguide.app653358.R;
 
@@ -46,6 +47,9 @@ public class HomeTest extends AppTestSupport {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         waitUntil(() -> !pop.isShown());
         assertFalse(activity.isFinishing());
+
+        controller.destroy();
+        assertFalse(ActivityStack.activities.contains(activity));
     }
 
     @Test

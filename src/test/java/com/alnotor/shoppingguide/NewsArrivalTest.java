@@ -65,9 +65,13 @@ public class NewsArrivalTest extends AppTestSupport {
         assertTrue(shows(list, "今日上新 · 每日10点更新"));
         int firstPage = list.getAdapter().getItemCount();
         assertEquals(1 + 20 + 1, firstPage);
+        RecyclerView hot = list.findViewById(R.id.header_news_arrival_recycler_hot);
+        int hotSecondLeft = hot.getChildAt(1).getLeft();
 
         scrollToEnd();
         waitUntil(() -> list.getAdapter().getItemCount() == 1 + 40 + 1);
+        // 头部随下一页重新绑定，热销商品的间距不变
+        assertEquals(hotSecondLeft, hot.getChildAt(1).getLeft());
 
         View goods = list.getChildAt(1);
         goods.performClick();

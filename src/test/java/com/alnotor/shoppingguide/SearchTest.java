@@ -60,5 +60,15 @@ public class SearchTest extends AppTestSupport {
         List<Double> inRange = numbers(matches, R.id.item_normal_recycler_tv_goods_price);
         assertEquals("共找到 " + inRange.size() + " 件商品", count.getText().toString());
         assertTrue(!inRange.isEmpty() && inRange.stream().allMatch(p -> p >= 10 && p <= 60));
+
+        // 低价高于高价：两者对调后再筛选
+        activity.findViewById(R.id.linear_order_by_filter).performClick();
+        ((EditText) activity.findViewById(R.id.edt_filter_price_low)).setText("200");
+        ((EditText) activity.findViewById(R.id.edt_filter_price_high)).setText("80");
+        activity.findViewById(R.id.tv_filter_set).performClick();
+        waitUntil(() -> !count.getText().toString().equals("共找到 " + inRange.size() + " 件商品"));
+        List<Double> swapped = numbers(matches, R.id.item_normal_recycler_tv_goods_price);
+        assertEquals("共找到 " + swapped.size() + " 件商品", count.getText().toString());
+        assertTrue(!swapped.isEmpty() && swapped.stream().allMatch(p -> p >= 80 && p <= 200));
     }
 }

@@ -414,6 +414,10 @@ public class RecyclerView extends ViewGroup {
         public final void notifyItemInserted(int position) {
             notifyDataSetChanged();
         }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
     }
 
     /** Places the holders; the subclasses say how. */

@@ -58,6 +58,7 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void updateFooter(int footerStatus, String footerText) {
         this.footerStatus = footerStatus;
+        this.footerText = footerText;
         notifyDataSetChanged();
         notifyItemChanged(failedGoods.size() + 1);
 

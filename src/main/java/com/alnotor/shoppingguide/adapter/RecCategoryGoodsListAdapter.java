@@ -285,6 +285,12 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
             int positionStart = this.goodsList.size();
             this.goodsList.add(goods);
             notifyItemInserted(positionStart + 2);
+            // 商品数奇偶变化时，页脚后的固定占位随之出现或消失
+            if (this.goodsList.size() % 2 == 1) {
+                notifyItemInserted(this.goodsList.size() + 3);
+            } else {
+                notifyItemRemoved(this.goodsList.size() + 3);
+            }
         }
     }
 

@@ -195,7 +195,13 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 goodsList) {
             int positionStart = this.goodsList.size();
             this.goodsList.add(goods);
-            notifyItemInserted(positionStart + 2);
+            notifyItemInserted(positionStart);
+            // 商品数奇偶变化时，页脚后的固定占位随之出现或消失
+            if (this.goodsList.size() % 2 == 1) {
+                notifyItemInserted(this.goodsList.size() + 1);
+            } else {
+                notifyItemRemoved(this.goodsList.size() + 1);
+            }
         }
     }
 

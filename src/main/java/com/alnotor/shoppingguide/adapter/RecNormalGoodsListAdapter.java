@@ -108,7 +108,13 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         for (GoodsNormalBean bean : goodList) {
             int pos = goods.size();
             goods.add(bean);
-            notifyItemInserted(pos + 2);
+            notifyItemInserted(pos);
+            // 商品数奇偶变化时，页脚后的固定占位随之出现或消失
+            if (goods.size() % 2 == 1) {
+                notifyItemInserted(goods.size() + 1);
+            } else {
+                notifyItemRemoved(goods.size() + 1);
+            }
         }
     }
 

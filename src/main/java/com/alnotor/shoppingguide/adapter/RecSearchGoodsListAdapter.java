@@ -133,7 +133,15 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         for (GoodsNormalBean bean : goodList) {
             int pos = goods.size();
             goods.add(bean);
-            notifyItemInserted(pos + 2);
+            notifyItemInserted(pos + 1);
+            // 宫格时商品数奇偶变化，页脚后的固定占位随之出现或消失
+            if (LayoutTypeStore.getLayoutType(context) == 50002) {
+                if (goods.size() % 2 == 1) {
+                    notifyItemInserted(goods.size() + 2);
+                } else {
+                    notifyItemRemoved(goods.size() + 2);
+                }
+            }
         }
     }
 

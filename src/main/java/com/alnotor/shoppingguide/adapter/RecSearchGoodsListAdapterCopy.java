@@ -34,6 +34,17 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
         void onItemClick(View view, int pos);
     }
 
+    public void setOnItemClickListener(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public RecSearchGoodsListAdapterCopy(Activity activity, List<GoodsNormalBean> headerGoods, List<GoodsNormalBean> goods) {
+        this.activity = activity;
+        this.context = activity.getApplicationContext();
+        this.headerGoods = headerGoods;
+        this.goods = goods;
+    }
+
     @Override
     public int getItemCount() {
         if (LayoutTypeStore.getLayoutType(context) == 50002)

@@ -197,8 +197,8 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
         // 只有是头部item时才处理
         // 在view被attach的时候开始轮播
         if (holder instanceof NewsArrivalHeaderVH) {
-            NewsArrivalHeaderVH.todayBanner.startTurning(4000L);// 开始轮播
-            NewsArrivalHeaderVH.todayBanner.setcurrentitem(bannerPosition);
+            ((NewsArrivalHeaderVH) holder).todayBanner.startTurning(4000L);// 开始轮播
+            ((NewsArrivalHeaderVH) holder).todayBanner.setcurrentitem(bannerPosition);
         }
     }
 
@@ -206,8 +206,8 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         // 在view消失的时候结束轮播
         if (holder instanceof NewsArrivalHeaderVH) {
-            NewsArrivalHeaderVH.todayBanner.stopTurning();// 停止轮播
-            bannerPosition = NewsArrivalHeaderVH.todayBanner.getCurrentItem();
+            ((NewsArrivalHeaderVH) holder).todayBanner.stopTurning();// 停止轮播
+            bannerPosition = ((NewsArrivalHeaderVH) holder).todayBanner.getCurrentItem();
         }
     }
 
@@ -252,7 +252,13 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
         for (GoodsNormalBean goodsBean : goodsList) {
             final int position = this.goodsList.size();
             this.goodsList.add(goodsBean);
-            notifyItemInserted(position + 2);
+            notifyItemInserted(position + 1);
+            // 商品数奇偶变化时，页脚后的固定占位随之出现或消失
+            if (this.goodsList.size() % 2 == 1) {
+                notifyItemInserted(this.goodsList.size() + 2);
+            } else {
+                notifyItemRemoved(this.goodsList.size() + 2);
+            }
         }
     }
 

@@ -34,6 +34,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private int typeShift = 0;
     private int initialCount = 0; // 初始数据量
+    private XbtjFooterVH xbtjFooterVH; // 加载昨日推荐的底部
 
     public RecXbtjListAdapter() {
     }
@@ -78,7 +79,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         } else if (viewType == -4) { // 底部加载更多数据
             View itemFootView = View.inflate(parent.getContext(), R.layout.item_footer_xbtj, null);
-            viewHolder = new XbtjFooterVH(itemFootView, activity);
+            viewHolder = xbtjFooterVH = new XbtjFooterVH(itemFootView, activity);
         } else if (viewType == -3) {  // 空界面
             View emptyView = View.inflate(parent.getContext(), R.layout.layout_empty_ddq_goods_list, null);
             viewHolder = new EmptyViewHolder(emptyView, activity);
@@ -198,13 +199,16 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     // 追加商品列表
     public void addItems(List<XbtjBean> list) {
         if (list.size() > 0) {
-            XbtjFooterVH.loadYesterdayButton.setVisibility(View.GONE);
-            XbtjFooterVH.yesterdayLayout.setVisibility(View.VISIBLE);
+            xbtjFooterVH.loadYesterdayButton.setVisibility(View.GONE);
+            xbtjFooterVH.yesterdayLayout.setVisibility(View.VISIBLE);
         }
         for (XbtjBean bean : list) {
             final int position = this.xbtjList.size();
             this.xbtjList.add(bean);
             notifyItemInserted(position + 3);
+            if (position == initialCount) {
+                notifyItemInserted(position + 4); // 首次追加时底部随之出现
+            }
         }
     }
 

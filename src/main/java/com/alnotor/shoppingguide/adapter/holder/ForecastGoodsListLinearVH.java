@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app653358.R;
 import com.alnotor.shoppingguide.model.GoodsNormalBean;
@@ -63,7 +64,9 @@ public class ForecastGoodsListLinearVH extends RecyclerView.ViewHolder {
 
 	}
 
-	protected ForecastGoodsListLinearVH() {
-		super(null);
+	public ForecastGoodsListLinearVH(View view, Context context) {
+		super(view);
+		ButterKnife.bind(this, view);
+		this.context = context;
 	}
 }

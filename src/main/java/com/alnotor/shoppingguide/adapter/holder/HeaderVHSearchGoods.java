@@ -62,6 +62,9 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
             layoutManager = new GridLayoutManager(activity, 2);
             mRecyclerViewHot.setLayoutManager(layoutManager);
 
+            // 先移除上次加入的间距，避免重复叠加
+            mRecyclerViewHot.removeItemDecoration(spacingDecoration);
+            mRecyclerViewHot.removeItemDecoration(zeroSpacingDecoration);
             spacingDecoration = new SpaceItemDecoration(10014, 8);
             zeroSpacingDecoration = new SpaceItemDecoration(10015, 0);
 

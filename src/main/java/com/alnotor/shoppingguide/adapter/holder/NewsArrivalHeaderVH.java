@@ -54,8 +54,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public static ConvenientBanner todayBanner;
-    public static ConvenientBanner adBanner;
+    public ConvenientBanner todayBanner;
+    public ConvenientBanner adBanner;
     @Bind(R.id.grid_news_arrival_navigation)
     NoScrollGridView grid_news_arrival_navigation;
     @Bind(R.id.linear_news_arrival_navigation)
@@ -191,7 +191,9 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
             hotLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecyclerViewHot.setLayoutManager(hotLayoutManager);
             // 添加分割线间隙
-            mRecyclerViewHot.addItemDecoration(new SpaceItemDecoration(10005, 8));
+            if (hotGoodsAdapter == null) {
+                mRecyclerViewHot.addItemDecoration(new SpaceItemDecoration(10005, 8));
+            }
             if (hotGoodsAdapter != null) {
                 hotGoodsAdapter.setGoods(hotGoodsList);
             } else {
@@ -252,6 +254,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
         if (adInfo.getContent_source() == 1) {
             adShowList = adLocalList;
         } else if (adInfo.getContent_source() == 2) {
+            adShowList = new ArrayList<>();
             adShowList.add(adLocalList.get(PriceFormatter.randomInt(0, adLocalList.size())));
         } else {
             adShowList = adLocalList;

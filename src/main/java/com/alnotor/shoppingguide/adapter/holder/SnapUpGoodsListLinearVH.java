@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app653358.R;
 import com.alnotor.shoppingguide.model.GoodsNormalBean;
@@ -40,8 +41,10 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
 
     private Context context;
 
-    protected SnapUpGoodsListLinearVH() {
-        super(null);
+    public SnapUpGoodsListLinearVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
     }
 
     public void bindGoods(GoodsNormalBean goodsEntity, int position) {

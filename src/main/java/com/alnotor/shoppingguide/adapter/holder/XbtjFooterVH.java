@@ -21,8 +21,8 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
     private Activity activity;
     private Context appContext;
 
-    public static Button loadYesterdayButton;
-    public static LinearLayout yesterdayLayout;
+    public Button loadYesterdayButton;
+    public LinearLayout yesterdayLayout;
 
     public XbtjFooterVH(View itemView, final Activity activity) {
         super(itemView);

@@ -21,7 +21,7 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
     private Activity activity;
     private Context appContext;
     private List<String> imageUrls;
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
 
     public XbtjHeaderVH(View itemView, final Activity activity) {
         super(itemView);

@@ -312,7 +312,9 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
 
         item_xbtj_recycler_goods_pic.setLayoutManager(linearLayoutManager);
 
-        item_xbtj_recycler_goods_pic.addItemDecoration(new SpaceItemDecoration(10011, 8));
+        if (goodsPicAdapter == null) {
+            item_xbtj_recycler_goods_pic.addItemDecoration(new SpaceItemDecoration(10011, 8));
+        }
 
         if (goodsPicAdapter != null) {
             goodsPicAdapter.setPicUrls(pic_list);
@@ -372,6 +374,9 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
 
     private void requestLike(Object object) {
         final Xbtj_Like currentLike = (Xbtj_Like) object;
+        // 请求时的商品位置与点赞数：回调前持有者可能已绑定到别的商品
+        final int itemPosition = position;
+        final long itemLikeNum = likeNum;
         Map<String, String> params = new HashMap<>();
         params.put("r", ParamSigner.encode("home/setlike"));
         params.put("id", ParamSigner.encode(currentLike.getRid() + ""));
@@ -390,7 +395,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                     if (data.getSuccess() == 1) {
                                         //点赞成功
                                         // 数据库中is_like置为1
-                                        likeNum = likeNum + 1;
+                                        likeNum = itemLikeNum + 1;
                                         item_xbtj_tv_praise_num.setText(likeNum + "");
                                         currentLike.setIs_like(1);
                                         likeDao.update(currentLike);
@@ -399,8 +404,8 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                                 .crossFade()
                                                 .into(item_xbtj_img_praise);
                                         getAdapterPosition();
-                                        listAdapter.xbtjList.get(position).setIs_like(1);
-                                        listAdapter.xbtjList.get(position).setLike_num(likeNum);
+                                        listAdapter.xbtjList.get(itemPosition).setIs_like(1);
+                                        listAdapter.xbtjList.get(itemPosition).setLike_num(likeNum);
                                         listAdapter.notifyDataSetChanged();
                                     } else {
                                         //点赞失败
@@ -444,6 +449,9 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
 
     private void requestUnlike(Object object) {
         final Xbtj_Like currentLike = (Xbtj_Like) object;
+        // 请求时的商品位置与点赞数：回调前持有者可能已绑定到别的商品
+        final int itemPosition = position;
+        final long itemLikeNum = likeNum;
         Map<String, String> params = new HashMap<>();
         params.put("r", ParamSigner.encode("home/setlike"));
         params.put("id", ParamSigner.encode(currentLike.getRid() + ""));
@@ -462,7 +470,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                     if (data.getSuccess() == 1) {
                                         //点赞取消成功
                                         // 数据库中is_like置为0
-                                        likeNum = likeNum - 1;
+                                        likeNum = itemLikeNum - 1;
                                         item_xbtj_tv_praise_num.setText(likeNum + "");
                                         currentLike.setIs_like(0);
                                         likeDao.update(currentLike);
@@ -470,8 +478,8 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                                 .load(R.drawable.zan_default)
                                                 .crossFade()
                                                 .into(item_xbtj_img_praise);
-                                        listAdapter.xbtjList.get(position).setIs_like(0);
-                                        listAdapter.xbtjList.get(position).setLike_num(likeNum);
+                                        listAdapter.xbtjList.get(itemPosition).setIs_like(0);
+                                        listAdapter.xbtjList.get(itemPosition).setLike_num(likeNum);
                                         listAdapter.notifyDataSetChanged();
                                     } else {
                                         //点赞取消失败

@@ -48,6 +48,8 @@ public class DdqPresenter implements RefreshPresenter {
                     public void call(ResponseDdqSessions response) {
                         if (response.getStatus() == 0) {
                             showSessions(response.getData());
+                        } else {
+                            view.getContainerLayout().setVisibility(View.GONE);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -62,14 +64,14 @@ public class DdqPresenter implements RefreshPresenter {
         List<String> titles = new ArrayList<>();
         List<BaseFragment> fragments = new ArrayList<>();
         int current = 0;
-        DdqActivity.getTabItems().clear();
+        ((DdqActivity) activity).getTabItems().clear();
         for (int i = 0; i < sessions.size(); i++) {
             String title = sessions.get(i).getTime() + " " + sessions.get(i).getState();
             titles.add(title);
             fragments.add(DdqGoodsListFragment.newInstance(i));
             TabEntity tabEntity = new TabEntity();
             tabEntity.setTitle(title);
-            DdqActivity.getTabItems().add(tabEntity);
+            ((DdqActivity) activity).getTabItems().add(tabEntity);
             if (sessions.get(i).getCurrent() == 1) {
                 current = i;
             }
@@ -78,7 +80,7 @@ public class DdqPresenter implements RefreshPresenter {
         adapter.setData(titles, fragments);
         view.getViewPager().setAdapter(adapter);
         view.getViewPager().setCurrentItem(current, false);
-        DdqActivity.getTabLayout().setViewPager(view.getViewPager(), DdqActivity.getTabItems());
+        ((DdqActivity) activity).getTabLayout().setViewPager(view.getViewPager(), ((DdqActivity) activity).getTabItems());
         view.getContainerLayout().setVisibility(View.GONE);
     }
 }

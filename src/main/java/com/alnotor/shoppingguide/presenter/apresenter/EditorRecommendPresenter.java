@@ -19,6 +19,7 @@ import com.alnotor.shoppingguide.network.ParamSigner;
 import com.alnotor.shoppingguide.presenter.apresenter.contract.HomeRecommendPresenter;
 import com.alnotor.shoppingguide.ui.activity.WebViewAdActivity;
 import com.alnotor.shoppingguide.ui.activity.view.RefreshListView;
+import com.alnotor.shoppingguide.util.common.ToastUtil;
 import com.alnotor.shoppingguide.util.log.Logger;
 import com.alnotor.shoppingguide.util.route.GoodsDetailRouter;
 
@@ -130,6 +131,8 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
                     public void call(Throwable error) {
                         Logger.printWithTag("HTTP_ERROR", "异常");
                         error.printStackTrace();
+                        activityView.getSwipeLayout().setRefreshing(false);
+                        ToastUtil.show("网络不给力，请稍后重试");
                     }
                 });
 
@@ -196,6 +199,8 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
+                        activityView.getSwipeLayout().setRefreshing(false);
+                        ToastUtil.show("网络不给力，请稍后重试");
                     }
                 });
 

@@ -413,7 +413,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
                                         }
                                         if (url.startsWith("http:") || url.startsWith("https:")) {
                                             view.loadUrl(url);
-                                            return false;
+                                            return true;
                                         }
                                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                                 Uri.parse(url));
@@ -446,6 +446,9 @@ public class GoodsDetailPresenter implements ContentPresenter {
                         @Override
                         public void call(Throwable e) {
                             e.printStackTrace();
+                            if (view.getProgressBar() != null) {
+                                view.getProgressBar().setVisibility(View.GONE);
+                            }
                             ToastUtil.show("加载图文详情失败");
                         }
                     });

@@ -18,6 +18,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * @Description: 今日上新：头部（Banner、导航、快报、热销、推广广告）与商品分页
@@ -31,6 +32,7 @@ public class NewsArrivalPresenter implements ListPresenter {
     private int page = 1;
     private boolean loading;
     private int goodsCount;
+    private final SerialSubscription loadSubscription = new SerialSubscription();
 
     public NewsArrivalPresenter(NewsListView view) {
         this.view = view;
@@ -97,7 +99,8 @@ public class NewsArrivalPresenter implements ListPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("r", ParamSigner.encode("home/news-arrival"));
         params.put("page", ParamSigner.encode(String.valueOf(pageToLoad)));
-        ApiClient.create(ApiClient.BASE_URL).getNewsArrival(ParamSigner.sign(params, activity))
+        // 新的加载替下仍在进行的那个：后发的请求的回答总是最后显示
+        loadSubscription.set(ApiClient.create(ApiClient.BASE_URL).getNewsArrival(ParamSigner.sign(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseNewsArrival>() {
@@ -141,7 +144,7 @@ public class NewsArrivalPresenter implements ListPresenter {
                         view.getSwipeLayout().setRefreshing(false);
                         showError();
                     }
-                });
+                }));
     }
 
     private void showError() {

@@ -40,41 +40,41 @@ public class DdqActivity extends BaseActivity implements PagerScreenView {
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
 
-    static CustomTabLayout tabLayout;
-    private static RelativeLayout floatBtn;
-    static List<TabEntity> tabItems = new ArrayList<>();
-    private static LinearLayout floatBtnNum;
-    private static TextView floatBtnNumCurrent;
-    private static TextView floatBtnNumTotal;
-    private static LinearLayout floatBtnToTop;
+    CustomTabLayout tabLayout;
+    private RelativeLayout floatBtn;
+    List<TabEntity> tabItems = new ArrayList<>();
+    private LinearLayout floatBtnNum;
+    private TextView floatBtnNumCurrent;
+    private TextView floatBtnNumTotal;
+    private LinearLayout floatBtnToTop;
 
     private RefreshPresenter presenter;
 
-    public static CustomTabLayout getTabLayout() {
+    public CustomTabLayout getTabLayout() {
         return tabLayout;
     }
 
-    public static RelativeLayout getFloatBtn() {
+    public RelativeLayout getFloatBtn() {
         return floatBtn;
     }
 
-    public static List<TabEntity> getTabItems() {
+    public List<TabEntity> getTabItems() {
         return tabItems;
     }
 
-    public static LinearLayout getFloatBtnNum() {
+    public LinearLayout getFloatBtnNum() {
         return floatBtnNum;
     }
 
-    public static TextView getFloatBtnNumCurrent() {
+    public TextView getFloatBtnNumCurrent() {
         return floatBtnNumCurrent;
     }
 
-    public static TextView getFloatBtnNumTotal() {
+    public TextView getFloatBtnNumTotal() {
         return floatBtnNumTotal;
     }
 
-    public static LinearLayout getFloatBtnToTop() {
+    public LinearLayout getFloatBtnToTop() {
         return floatBtnToTop;
     }
 

@@ -88,6 +88,7 @@ public class GoodsDetailActivity extends BaseActivity implements MediaDetailScre
     @Override
     protected void onDestroy() {
         subscriptions.unsubscribe();
+        proxyCacheServer.shutdown();
         super.onDestroy();
     }
 

@@ -19,6 +19,7 @@ import com.alnotor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.alnotor.shoppingguide.ui.widget.HackyViewPager;
 import com.alnotor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.alnotor.shoppingguide.ui.widget.tablayout.TabEntity;
+import com.alnotor.shoppingguide.util.common.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,37 +29,39 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * @Description: 9.9包邮：每个9.9分类一页
  */
 public class NineNieActivity extends BaseActivity {
 
-    private static RelativeLayout floatBtn;
-    private static LinearLayout floatBtnNum;
-    private static TextView floatBtnNumCurrent;
-    private static TextView floatBtnNumTotal;
-    private static LinearLayout floatBtnToTop;
+    private RelativeLayout floatBtn;
+    private LinearLayout floatBtnNum;
+    private TextView floatBtnNumCurrent;
+    private TextView floatBtnNumTotal;
+    private LinearLayout floatBtnToTop;
     private HackyViewPager viewPager;
     private CustomTabLayout tabLayout;
+    private final SerialSubscription loadSubscription = new SerialSubscription();
 
-    public static RelativeLayout getFloatBtn() {
+    public RelativeLayout getFloatBtn() {
         return floatBtn;
     }
 
-    public static LinearLayout getFloatBtnNum() {
+    public LinearLayout getFloatBtnNum() {
         return floatBtnNum;
     }
 
-    public static TextView getFloatBtnNumCurrent() {
+    public TextView getFloatBtnNumCurrent() {
         return floatBtnNumCurrent;
     }
 
-    public static TextView getFloatBtnNumTotal() {
+    public TextView getFloatBtnNumTotal() {
         return floatBtnNumTotal;
     }
 
-    public static LinearLayout getFloatBtnToTop() {
+    public LinearLayout getFloatBtnToTop() {
         return floatBtnToTop;
     }
 
@@ -92,7 +95,7 @@ public class NineNieActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         Map<String, String> params = new HashMap<>();
         params.put("r", ParamSigner.encode("nine/categories"));
-        ApiClient.create(ApiClient.BASE_URL).getCategories(ParamSigner.sign(params, this))
+        loadSubscription.set(ApiClient.create(ApiClient.BASE_URL).getCategories(ParamSigner.sign(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategory>() {
@@ -105,8 +108,9 @@ public class NineNieActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        ToastUtil.show("网络不给力，请稍后重试");
                     }
-                });
+                }));
     }
 
     private void showCategories(List<ResponseCategory.Category> categories) {
@@ -135,5 +139,11 @@ public class NineNieActivity extends BaseActivity {
         if (v.getId() == R.id.linear_left_back) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadSubscription.unsubscribe();
+        super.onDestroy();
     }
 }

@@ -224,4 +224,10 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
                     }
                 }));
     }
+
+    @Override
+    protected void onDestroy() {
+        loadSubscription.unsubscribe();
+        super.onDestroy();
+    }
 }

@@ -173,27 +173,27 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
 
     @Override
     public RelativeLayout getHeaderLayout() {
-        return NineNieActivity.getFloatBtn();
+        return ((NineNieActivity) activity).getFloatBtn();
     }
 
     @Override
     public LinearLayout getErrorLayout() {
-        return NineNieActivity.getFloatBtnNum();
+        return ((NineNieActivity) activity).getFloatBtnNum();
     }
 
     @Override
     public TextView getErrorTitle() {
-        return NineNieActivity.getFloatBtnNumCurrent();
+        return ((NineNieActivity) activity).getFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getErrorMessage() {
-        return NineNieActivity.getFloatBtnNumTotal();
+        return ((NineNieActivity) activity).getFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getReloadLayout() {
-        return NineNieActivity.getFloatBtnToTop();
+        return ((NineNieActivity) activity).getFloatBtnToTop();
     }
 
     @Override

@@ -159,27 +159,27 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public RelativeLayout getContentLayout() {
-        return DdqActivity.getFloatBtn();
+        return ((DdqActivity) activity).getFloatBtn();
     }
 
     @Override
     public LinearLayout getFooterLayout() {
-        return DdqActivity.getFloatBtnNum();
+        return ((DdqActivity) activity).getFloatBtnNum();
     }
 
     @Override
     public TextView getErrorTitle() {
-        return DdqActivity.getFloatBtnNumCurrent();
+        return ((DdqActivity) activity).getFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getErrorMessage() {
-        return DdqActivity.getFloatBtnNumTotal();
+        return ((DdqActivity) activity).getFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getEmptyLayout() {
-        return DdqActivity.getFloatBtnToTop();
+        return ((DdqActivity) activity).getFloatBtnToTop();
     }
 
     @Override

@@ -307,6 +307,8 @@ public class GoodsListOrderByFilterView extends LinearLayout {
 
                 filter_price_rang.setPrice_low(edt1);
                 filter_price_rang.setPrice_high(edt2);
+                priceRange.setPrice_low(edt1);
+                priceRange.setPrice_high(edt2);
                 StatAgent.onEvent(activity, "filter_search_price_rang", edt1 + "-" + edt2);//价格范围：250-310
             }
         }

@@ -42,6 +42,8 @@ public abstract class BaseIndexActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // 将当前activity从activity栈中移除
+        ActivityStack.removeActivity(this);
     }
 
 }

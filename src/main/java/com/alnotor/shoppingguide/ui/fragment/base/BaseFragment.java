@@ -19,7 +19,7 @@ public abstract class BaseFragment extends Fragment {
     protected boolean visible;
     protected boolean viewCreated;
     public final String className = this.getClass().getName();
-    protected static Activity activity;
+    protected Activity activity;
     protected boolean loaded = false;
 
     public BaseFragment() {

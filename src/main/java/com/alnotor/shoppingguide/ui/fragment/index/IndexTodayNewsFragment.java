@@ -274,11 +274,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexView, V
         if (choseState) {   //显示
             deployAnim.reset();
             deployAnim = AnimationUtils
-                    .loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+                    .loadAnimation(imgTodayDeploy.getContext(), R.anim.anim_rorate_deploy_0_180);
             imgTodayDeploy.startAnimation(deployAnim);
             layoutTodayPop.setVisibility(View.VISIBLE);
             popAnim = AnimationUtils
-                    .loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+                    .loadAnimation(imgTodayDeploy.getContext(), R.anim.anim_pop_rdgp_show);
             gridTodayDeployPop.startAnimation(popAnim);
             tvTodayChoseType.setVisibility(View.VISIBLE);
             popState = 1;
@@ -288,13 +288,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexView, V
             }
             deployAnim.reset();
             deployAnim = AnimationUtils
-                    .loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+                    .loadAnimation(imgTodayDeploy.getContext(), R.anim.anim_rorate_deploy_180_360);
             imgTodayDeploy.startAnimation(deployAnim);
             popAnim = AnimationUtils
-                    .loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+                    .loadAnimation(imgTodayDeploy.getContext(), R.anim.anim_pop_rdgp_dismiss);
             gridTodayDeployPop.startAnimation(popAnim);
             layoutDismissAnim = AnimationUtils
-                    .loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+                    .loadAnimation(imgTodayDeploy.getContext(), R.anim.anim_pop_layout_dismiss);
             popAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {

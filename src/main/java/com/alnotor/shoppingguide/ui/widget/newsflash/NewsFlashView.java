@@ -60,6 +60,19 @@ public class NewsFlashView extends TextView {
         this.listener = listener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(roll);
+        postDelayed(roll, interval);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(roll); // 离开窗口时停止轮播，回到窗口时再开始
+        super.onDetachedFromWindow();
+    }
+
     private void show() {
         setText(newsList.isEmpty() ? "" : "【" + newsList.get(current).getTitle() + "】" + newsList.get(current).getContent());
     }
