@@ -47,10 +47,13 @@ public class SearchTest extends AppTestSupport {
         List<Double> descending = numbers(matches, R.id.item_normal_recycler_tv_goods_price);
         descending.sort(Collections.reverseOrder());
         assertNotEquals(descending, numbers(matches, R.id.item_normal_recycler_tv_goods_price));
+        int secondRowTop = matches.getChildAt(2).getTop();
 
         activity.findViewById(R.id.linear_order_by_price).performClick();
         activity.findViewById(R.id.linear_order_by_price).performClick();
         waitUntil(() -> numbers(matches, R.id.item_normal_recycler_tv_goods_price).equals(descending));
+        // 结果重新绑定后，格子间距不变
+        assertEquals(secondRowTop, matches.getChildAt(2).getTop());
 
         activity.findViewById(R.id.linear_order_by_filter).performClick();
         ((EditText) activity.findViewById(R.id.edt_filter_price_low)).setText("10");
