@@ -64,14 +64,15 @@ public class DdqPresenter implements RefreshPresenter {
         List<String> titles = new ArrayList<>();
         List<BaseFragment> fragments = new ArrayList<>();
         int current = 0;
-        ((DdqActivity) activity).getTabItems().clear();
+        DdqActivity ddqActivity = (DdqActivity) activity;
+        ddqActivity.getTabItems().clear();
         for (int i = 0; i < sessions.size(); i++) {
             String title = sessions.get(i).getTime() + " " + sessions.get(i).getState();
             titles.add(title);
             fragments.add(DdqGoodsListFragment.newInstance(i));
             TabEntity tabEntity = new TabEntity();
             tabEntity.setTitle(title);
-            ((DdqActivity) activity).getTabItems().add(tabEntity);
+            ddqActivity.getTabItems().add(tabEntity);
             if (sessions.get(i).getCurrent() == 1) {
                 current = i;
             }
@@ -80,7 +81,7 @@ public class DdqPresenter implements RefreshPresenter {
         adapter.setData(titles, fragments);
         view.getViewPager().setAdapter(adapter);
         view.getViewPager().setCurrentItem(current, false);
-        ((DdqActivity) activity).getTabLayout().setViewPager(view.getViewPager(), ((DdqActivity) activity).getTabItems());
+        ddqActivity.getTabLayout().setViewPager(view.getViewPager(), ddqActivity.getTabItems());
         view.getContainerLayout().setVisibility(View.GONE);
     }
 }
