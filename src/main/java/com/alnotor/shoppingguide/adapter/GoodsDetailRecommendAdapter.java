@@ -41,7 +41,6 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
         int gridItemLR = DensityUtil.dpToPx(context, 0.0);
         // two columns share the screen width
         gridItemSize = (context.getResources().getDisplayMetrics().widthPixels - gridItemLR) / 2;
-        System.out.println(goodsList.size());
     }
 
     @Override
@@ -70,7 +69,6 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.getLayoutPosition();
                     itemClickListener.onItemClick(v, position);
                 }
             });

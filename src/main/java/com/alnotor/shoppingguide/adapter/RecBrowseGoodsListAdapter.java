@@ -78,7 +78,6 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.getLayoutPosition();
 
                         itemClickListener.onItemClick(v, position);
                     }
@@ -96,7 +95,6 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.getLayoutPosition();
                 }
             });
         } else if (holder instanceof FooterViewHolder) {

@@ -65,15 +65,14 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (goodsList.size() % 2 == 0) {
             // 商品数量是偶数时的位置与View Type设定
             leadingOffset = 1;
-            final int positionOne = position;
 
-            if (positionOne == 0) {
+            if (position == 0) {
                 position = -1; // 一级标签分类
-            } else if (positionOne == 1) {
+            } else if (position == 1) {
                 position = -2; // 二级标签排序
-            } else if (positionOne + leadingOffset == getItemCount()) {
+            } else if (position + leadingOffset == getItemCount()) {
                 position =  -3; // 页脚
-            } else if ((1 < positionOne) && (positionOne <= (goodsList.size() + 1))) {
+            } else if ((1 < position) && (position <= (goodsList.size() + 1))) {
                 // 普通商品标签占位
                 this.headerCount = 2;
                 position = 0;
@@ -82,15 +81,14 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         } else {
             // 商品数量是奇数时的位置与View Type设定
             leadingOffset = 2;
-            final int positionTwo = position;
 
-            if (positionTwo == 0) {
+            if (position == 0) {
                 position = -1; // 一级标签分类
-            } else if (positionTwo == 1) {
+            } else if (position == 1) {
                 position = -2; // 二级标签排序
-            } else if (positionTwo + leadingOffset == getItemCount()) {
+            } else if (position + leadingOffset == getItemCount()) {
                 position = -3; // 页脚
-            } else if ((1 < positionTwo) && (positionTwo <= (goodsList.size() + 1))) {
+            } else if ((1 < position) && (position <= (goodsList.size() + 1))) {
                 // 普通商品标签占位
                 this.headerCount = 2;
                 position = 0;
@@ -105,33 +103,33 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         if (viewType == -1) {
             // 一级标签分类
-            View viewItemSpecialTab =
+            View view =
                     View.inflate(parent.getContext(), R.layout.item_head_category_descpic, null);
-            viewHolder = new TodayCategoryListHeader1VH(viewItemSpecialTab, this.activity);
+            viewHolder = new TodayCategoryListHeader1VH(view, this.activity);
 
         } else if (viewType == -2) {
             // 二级标签排序
-            View viewItemSpecialTab =
+            View view =
                     View.inflate(parent.getContext(), R.layout.item_tab_order_by, null);
-            viewHolder = new TodayCategoryListHeader2VH(viewItemSpecialTab, this.activity);
+            viewHolder = new TodayCategoryListHeader2VH(view, this.activity);
 
         } else if (viewType == -3) {
             // 页脚
-            View viewItemSpecialTab =
+            View view =
                     View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-            viewHolder = new FooterViewHolder(viewItemSpecialTab, this.activity);
+            viewHolder = new FooterViewHolder(view, this.activity);
 
         } else if (viewType == 0) {
             // 普通商品展示
-            View viewItemSpecialTab =
+            View view =
                     View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
-            viewHolder = new GoodsListGridVH(viewItemSpecialTab, this.appContext);
+            viewHolder = new GoodsListGridVH(view, this.appContext);
 
         } else {
             // 添加固定占位，填充底部留白
-            View viewItemSpecialTab =
+            View view =
                     View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-            viewHolder = new FixFooterViewHolder(viewItemSpecialTab, this.activity);
+            viewHolder = new FixFooterViewHolder(view, this.activity);
 
         }
 
@@ -144,7 +142,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (holder instanceof GoodsListGridVH) {
             // 商品宫格列表操作
             GoodsNormalBean goodsNormalBean = this.goodsList.get(position - this.headerCount);
-            ((GoodsListGridVH) holder).setIsRecyclable(false);
+            holder.setIsRecyclable(false);
             ((GoodsListGridVH) holder).bindData(goodsNormalBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -215,11 +213,9 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
             ((GridLayoutManager) manager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    int type =
-                            position == 0 || (position == 1)
+                    return position == 0 || (position == 1)
                                     || (position + leadingOffset == getItemCount()) ?
                                     2 : 1;
-                    return type;
                 }
             });
         }

@@ -55,15 +55,14 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        final int pos = position;
         this.footerOffset = 1;
-        if (pos == 0) {
+        if (position == 0) {
             position =  -1;
 
-        } else if (pos == 1) {
+        } else if (position == 1) {
             position =  -3;
 
-        } else if (pos + this.footerOffset == (goodsList.size() + 3)) {
+        } else if (position + this.footerOffset == (goodsList.size() + 3)) {
             position =  -2;
 
         } else {
@@ -78,32 +77,32 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RecyclerView.ViewHolder viewHolder;
         if (viewType == -1) {
             // 显示头部
-            View viewItemSpecialTab =
+            View view =
                     View.inflate(parent.getContext(), R.layout.item_head_ddq, null);
 
-            viewHolder = new DdqListHeaderVH(viewItemSpecialTab, this.activity);
+            viewHolder = new DdqListHeaderVH(view, this.activity);
 
         } else if(viewType ==-2) {
             // 显示页脚
-            View viewItemSpecialTab =
+            View view =
                     View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
 
-            viewHolder = new FooterViewHolder(viewItemSpecialTab, this.activity);
+            viewHolder = new FooterViewHolder(view, this.activity);
 
         }  else if(viewType ==-3) {
             // 显示商品列表空视图
-            View viewItemSpecialTab =
+            View view =
         View.inflate(parent.getContext(), R.layout.layout_empty_ddq_goods_list, null);
 
-            viewHolder = new EmptyViewHolder(viewItemSpecialTab, this.activity);
+            viewHolder = new EmptyViewHolder(view, this.activity);
 
         } else {
 
             // 普通商品展示
-            View viewItemSpecialTab =
+            View view =
                     View.inflate(parent.getContext(), R.layout.item_recycler_ddq, null);
 
-            viewHolder = new DdqGoodsListVH(viewItemSpecialTab,
+            viewHolder = new DdqGoodsListVH(view,
                     this.appContext,
                     this.activity,
                     this.itemClickListener);
@@ -120,8 +119,7 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // 商品列表操作
             DdqGoodsBean goods = this.goodsList.get(position - this.headerCount);
 
-            ((DdqGoodsListVH) holder).setIsRecyclable(
-                    false);
+            holder.setIsRecyclable(false);
 
             ((DdqGoodsListVH) holder).bindGoods(
                     goods, this.refTime);
@@ -135,14 +133,12 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         } else if (holder instanceof EmptyViewHolder) {
 
-            ((EmptyViewHolder)
-                    holder).setIsRecyclable(false);
+            holder.setIsRecyclable(false);
             ((EmptyViewHolder)
                     holder).bindGoodsList(goodsList);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.getLayoutPosition();
                 }
             });
 
@@ -152,19 +148,16 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.getLayoutPosition();
                 }
             });
         }  else if (holder instanceof DdqListHeaderVH) {
 
-            ((DdqListHeaderVH)
-                    holder).setIsRecyclable(false);
+            holder.setIsRecyclable(false);
             ((DdqListHeaderVH)
                     holder).bindBanners(bannerList);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.getLayoutPosition();
                 }
             });
 

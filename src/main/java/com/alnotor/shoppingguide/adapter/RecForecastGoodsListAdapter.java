@@ -52,22 +52,20 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (goodsList.size() % 2 == 0) {
             // 商品数量是偶数时的位置与View Type设定
             this.footerOffset = 1;
-            final int positionOne = position;
 
-            if (positionOne + this.footerOffset == getItemCount()) {
+            if (position + this.footerOffset == getItemCount()) {
                 position =  -1; // 页脚
-            } else if (positionOne <= goodsList.size()) {
+            } else if (position <= goodsList.size()) {
                 this.headerCount = 0;
                 position = 0; // 普通商品标签
             }
         } else {
             // 商品数量是奇数时的位置与View Type设定
             this.footerOffset = 2;
-            final int positionTwo = position;
 
-            if (positionTwo + this.footerOffset == getItemCount()) {
+            if (position + this.footerOffset == getItemCount()) {
                 position =  -1; // 页脚
-            } else if (positionTwo <= goodsList.size()) {
+            } else if (position <= goodsList.size()) {
                 this.headerCount = 0;
                 position = 0; // 普通商品标签
             }
@@ -81,26 +79,26 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         if (viewType == -1) {
             // 页脚
-            View viewItemSpecialTab =
+            View view =
                     View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
 
-            viewHolder = new FooterViewHolder(viewItemSpecialTab, this.activity);
+            viewHolder = new FooterViewHolder(view, this.activity);
 
         }  else if (viewType == 0) {
 
             // 普通商品展示 grid
-            View viewItemSpecialTab =
+            View view =
                     View.inflate(parent.getContext(), R.layout.item_recycler_forecast_goods_list_grid, null);
 
-            viewHolder = new ForecastGoodsListGridVH(viewItemSpecialTab, this.appContext);
+            viewHolder = new ForecastGoodsListGridVH(view, this.appContext);
 
         } else {
 
             // 添加固定占位，填充底部留白
-            View viewItemSpecialTab =
+            View view =
                     View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
 
-            viewHolder = new FixFooterViewHolder(viewItemSpecialTab, this.activity);
+            viewHolder = new FixFooterViewHolder(view, this.activity);
 
         }
 
@@ -113,7 +111,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (holder instanceof ForecastGoodsListGridVH) {
             // 商品预测宫格列表显示操作
             final GoodsNormalBean goodsNormalBean = this.goodsList.get(position - this.headerCount);
-            ((ForecastGoodsListGridVH) holder).setIsRecyclable(false);
+            holder.setIsRecyclable(false);
             ((ForecastGoodsListGridVH) holder).bindGoods(goodsNormalBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -126,7 +124,7 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
         }else if (holder instanceof ForecastGoodsListLinearVH) {
             // 商品预测通用列表显示操作
             final GoodsNormalBean goodsNormalBean = this.goodsList.get(position - this.headerCount);
-            ((ForecastGoodsListLinearVH) holder).setIsRecyclable(false);
+            holder.setIsRecyclable(false);
             ((ForecastGoodsListLinearVH) holder).bindGoods(goodsNormalBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -168,10 +166,8 @@ public class RecForecastGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 @Override
                 public int getSpanSize(int position) {
-                    int type =
-                            (position + footerOffset == getItemCount()) ?
+                    return (position + footerOffset == getItemCount()) ?
                                     2 : 1;
-                    return type;
                 }
             });
         }

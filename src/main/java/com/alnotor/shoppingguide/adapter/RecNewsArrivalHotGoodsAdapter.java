@@ -57,10 +57,10 @@ public class RecNewsArrivalHotGoodsAdapter extends RecyclerView.Adapter<Recycler
 
         if (!(viewType == -1 || viewType == -2)) {
             // 普通商品展示
-            View viewItemSpecialTab =
+            View view =
                     View.inflate(parent.getContext(), R.layout.item_recycler_goods_hot_grid, null);
 
-            viewHolder = new HotGoodsListViewHolder(viewItemSpecialTab);
+            viewHolder = new HotGoodsListViewHolder(view);
         }
 
         return viewHolder;
@@ -74,8 +74,8 @@ public class RecNewsArrivalHotGoodsAdapter extends RecyclerView.Adapter<Recycler
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int positon = holder.getLayoutPosition();
-                    itemClickListener.onItemClick(v, positon);
+                    final int position = holder.getLayoutPosition();
+                    itemClickListener.onItemClick(v, position);
                 }
             });
         }

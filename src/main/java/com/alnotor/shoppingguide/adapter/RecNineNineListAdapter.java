@@ -76,7 +76,7 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             GoodsListGridVH goodsListVH = (GoodsListGridVH) holder;
             goodsListVH.setIsRecyclable(false);
             goodsListVH.bindData(item);
-            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = holder.getLayoutPosition();
@@ -88,7 +88,7 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             GoodsListLinearVH goodsListVH = (GoodsListLinearVH) holder;
             goodsListVH.setIsRecyclable(false);
             goodsListVH.bindData(item);
-            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = holder.getLayoutPosition();
@@ -98,7 +98,7 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder vh = (FooterViewHolder) holder;
             vh.updateFooterState(pageSize, "");
-            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -110,13 +110,10 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemViewType(int pos) {
 
-        int returnPos = 0;
-
         if (goods.size() % 2 == 0) {
             trailingCount = 1;
             if (pos + trailingCount == getItemCount()) {
-                returnPos = -1;
-                return returnPos;
+                return -1;
             }
             if (pos <= goods.size()) {
                 dataOffset = 0;
@@ -125,8 +122,7 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             trailingCount = 2;
             if (pos + trailingCount == getItemCount()) {
-                returnPos = -1;
-                return returnPos;
+                return -1;
             }
             if (pos <= goods.size()) {
                 dataOffset = 0;
@@ -142,14 +138,14 @@ public class RecNineNineListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewholder = null;
         if (viewType == -1) {
-            View headView = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-            viewholder = new FooterViewHolder(headView, activity);
+            View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
+            viewholder = new FooterViewHolder(view, activity);
         } else if (viewType == 0) {
-            View layout = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
-            viewholder = new GoodsListGridVH(layout, context);
+            View view = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
+            viewholder = new GoodsListGridVH(view, context);
         } else {
-            View bottomView = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-            viewholder = new FixFooterViewHolder(bottomView, activity);
+            View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
+            viewholder = new FixFooterViewHolder(view, activity);
         }
         return viewholder;
     }

@@ -72,7 +72,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             GoodsListGridVH goodsListVH = (GoodsListGridVH) holder;
             goodsListVH.setIsRecyclable(false);
             goodsListVH.bindData(item);
-            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = holder.getLayoutPosition();
@@ -84,7 +84,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             GoodsListLinearVH goodsListVH = (GoodsListLinearVH) holder;
             goodsListVH.setIsRecyclable(false);
             goodsListVH.bindData(item);
-            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = holder.getLayoutPosition();
@@ -94,7 +94,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder vh = (FooterViewHolder) holder;
             vh.updateFooterState(pageSize, "");
-            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -120,7 +120,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-        notifyItemChanged(goods.size() + 0);
+        notifyItemChanged(goods.size());
     }
 
     public int getPageSize() {
@@ -134,13 +134,10 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemViewType(int pos) {
-        int returnPos = 0;
-
         if (goods.size() % 2 == 0) {
             trailingCount = 1;
             if (pos + trailingCount == getItemCount()) {
-                returnPos = -1;
-                return returnPos;
+                return -1;
             }
             if (pos <= goods.size()) {
                 dataOffset = 0;
@@ -149,8 +146,7 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         } else {
             trailingCount = 2;
             if (pos + trailingCount == getItemCount()) {
-                returnPos = -1;
-                return returnPos;
+                return -1;
             }
             if (pos <= goods.size()) {
                 dataOffset = 0;
@@ -166,14 +162,14 @@ public class RecNormalGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewholder = null;
         if (viewType == -1) {
-            View headView = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-            viewholder = new FooterViewHolder(headView, activity);
+            View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
+            viewholder = new FooterViewHolder(view, activity);
         } else if (viewType == 0) {
-            View layout = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
-            viewholder = new GoodsListGridVH(layout, context);
+            View view = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
+            viewholder = new GoodsListGridVH(view, context);
         } else {
-            View bottomView = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-            viewholder = new FixFooterViewHolder(bottomView, activity);
+            View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
+            viewholder = new FixFooterViewHolder(view, activity);
         }
         return viewholder;
     }

@@ -86,7 +86,7 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             GoodsListGridVH goodsListVH = (GoodsListGridVH) holder;
             goodsListVH.setIsRecyclable(false);
             goodsListVH.bindData(item);
-            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = holder.getLayoutPosition();
@@ -98,7 +98,7 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             headVH.setIsRecyclable(false);
             headVH.update(headerGoods, goods);
 
-            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -109,7 +109,7 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             GoodsListLinearVH goodsListVH = (GoodsListLinearVH) holder;
             goodsListVH.setIsRecyclable(false);
             goodsListVH.bindData(item);
-            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = holder.getLayoutPosition();
@@ -119,7 +119,7 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder vh = (FooterViewHolder) holder;
             vh.updateFooterState(pageSize, "");
-            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -162,18 +162,15 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemViewType(int pos) {
-        int returnPos = 0;
         if (LayoutTypeStore.getLayoutType(context) == 50002) {
             //grid
             if (goods.size() % 2 == 0) {
                 trailingCount = 1;
                 if (pos + trailingCount == getItemCount()) {
-                    returnPos = -2;
-                    return returnPos;
+                    return -2;
                 }
                 if (pos == 0) {
-                    returnPos = -1;
-                    return returnPos;
+                    return -1;
                 }
                 if (pos > 0 && pos <= goods.size()) {
                     dataOffset = 1;
@@ -183,12 +180,10 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 trailingCount = 2;
                 if (pos + trailingCount == getItemCount()) {
-                    returnPos = -2;
-                    return returnPos;
+                    return -2;
                 }
                 if (pos == 0) {
-                    returnPos = -1;
-                    return returnPos;
+                    return -1;
                 }
                 if (pos > 0 && pos <= goods.size()) {
                     dataOffset = 1;
@@ -200,12 +195,10 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             //linear
             trailingCount = 1;
             if (pos + trailingCount == getItemCount()) {
-                returnPos = -2;
-                return returnPos;
+                return -2;
             }
             if (pos == 0) {
-                returnPos = -1;
-                return returnPos;
+                return -1;
             }
             if (pos > 0 && pos <= goods.size()) {
                 dataOffset = 1;
@@ -221,22 +214,22 @@ public class RecSearchGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewholder = null;
         if (viewType == -2) {
-            View headView = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-            viewholder = new FooterViewHolder(headView, activity);
+            View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
+            viewholder = new FooterViewHolder(view, activity);
         } else if (viewType == 0) {
             if (LayoutTypeStore.getLayoutType(context) == 50002) {
-                View layout = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
-                viewholder = new GoodsListGridVH(layout, context);
+                View view = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
+                viewholder = new GoodsListGridVH(view, context);
             } else {
-                View bottomView = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_linear, null);
-                viewholder = new GoodsListLinearVH(bottomView, context);
+                View view = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_linear, null);
+                viewholder = new GoodsListLinearVH(view, context);
             }
         } else if (viewType == -1) {
-            View bottomView = View.inflate(parent.getContext(), R.layout.layout_search_result_head, null);
-            viewholder = new HeaderVHSearchGoods(bottomView, activity);
+            View view = View.inflate(parent.getContext(), R.layout.layout_search_result_head, null);
+            viewholder = new HeaderVHSearchGoods(view, activity);
         } else {
-            View bottomView = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-            viewholder = new FixFooterViewHolder(bottomView, activity);
+            View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
+            viewholder = new FixFooterViewHolder(view, activity);
         }
         return viewholder;
     }

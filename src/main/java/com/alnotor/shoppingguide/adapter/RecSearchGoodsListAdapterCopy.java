@@ -78,7 +78,7 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
             GoodsListGridVH goodsListVH = (GoodsListGridVH) holder;
             goodsListVH.setIsRecyclable(false);
             goodsListVH.bindData(item);
-            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = holder.getLayoutPosition();
@@ -91,7 +91,7 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder vh = (FooterViewHolder) holder;
             vh.updateFooterState(pageSize, "");
-            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -102,7 +102,7 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
             GoodsListLinearVH goodsListVH = (GoodsListLinearVH) holder;
             goodsListVH.setIsRecyclable(false);
             goodsListVH.bindData(item);
-            (holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = holder.getLayoutPosition();
@@ -114,15 +114,13 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
 
     @Override
     public int getItemViewType(int pos) {
-        int returnPos = 0;
         if (LayoutTypeStore.getLayoutType(context) == 50002) {
             //grid
             if (headerGoods.size() > 10) {
                 if (goods.size() % 2 == 0) {
                     trailingCount = 1;
                     if (pos + trailingCount == getItemCount()) {
-                        returnPos = -2;
-                        return returnPos;
+                        return -2;
                     }
                     if (pos <= goods.size()) {
                         dataOffset = 0;
@@ -131,8 +129,7 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
                 } else {
                     trailingCount = 2;
                     if (pos + trailingCount == getItemCount()) {
-                        returnPos = -2;
-                        return returnPos;
+                        return -2;
                     }
                     if (pos <= goods.size()) {
                         dataOffset = 0;
@@ -143,12 +140,10 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
                 if (goods.size() % 2 == 0) {
                     trailingCount = 1;
                     if (pos + trailingCount + 1 == getItemCount()) {
-                        returnPos = -2;
-                        return returnPos;
+                        return -2;
                     }
                     if (pos == 0) {
-                        returnPos = -1;
-                        return returnPos;
+                        return -1;
                     }
                     if (pos <= goods.size()) {
                         dataOffset = 1;
@@ -157,12 +152,10 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
                 } else {
                     trailingCount = 2;
                     if (pos + trailingCount + 1 == getItemCount()) {
-                        returnPos = -2;
-                        return returnPos;
+                        return -2;
                     }
                     if (pos == 0) {
-                        returnPos = -1;
-                        return returnPos;
+                        return -1;
                     }
                     if (pos <= goods.size()) {
                         dataOffset = 1;
@@ -176,8 +169,7 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
             if (headerGoods.size() > 10) {
                 trailingCount = 1;
                 if (pos + trailingCount == getItemCount()) {
-                    returnPos = -2;
-                    return returnPos;
+                    return -2;
                 }
                 if (pos <= goods.size()) {
                     dataOffset = 0;
@@ -186,12 +178,10 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
             } else {
                 trailingCount = 1;
                 if (pos + trailingCount == getItemCount()) {
-                    returnPos = -2;
-                    return returnPos;
+                    return -2;
                 }
                 if (pos == 0) {
-                    returnPos = -1;
-                    return returnPos;
+                    return -1;
                 }
                 if (pos <= goods.size()) {
                     dataOffset = 1;
@@ -208,22 +198,22 @@ public class RecSearchGoodsListAdapterCopy extends RecyclerView.Adapter<Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewholder = null;
         if (viewType == -2) {
-            View headView = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-            viewholder = new FooterViewHolder(headView, activity);
+            View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
+            viewholder = new FooterViewHolder(view, activity);
         } else if (viewType == -1) {
-            View bottomView = View.inflate(parent.getContext(), R.layout.layout_search_result_head, null);
-            viewholder = new HeaderVHSearchGoods(bottomView, activity);
+            View view = View.inflate(parent.getContext(), R.layout.layout_search_result_head, null);
+            viewholder = new HeaderVHSearchGoods(view, activity);
         } else if (viewType == 0) {
             if (LayoutTypeStore.getLayoutType(context) == 50002) {
-                View layout = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
-                viewholder = new GoodsListGridVH(layout, context);
+                View view = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_grid, null);
+                viewholder = new GoodsListGridVH(view, context);
             } else {
-                View bottomView = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_linear, null);
-                viewholder = new GoodsListLinearVH(bottomView, context);
+                View view = View.inflate(parent.getContext(), R.layout.item_recycler_goods_list_linear, null);
+                viewholder = new GoodsListLinearVH(view, context);
             }
         } else {
-            View bottomView = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
-            viewholder = new FixFooterViewHolder(bottomView, activity);
+            View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
+            viewholder = new FixFooterViewHolder(view, activity);
         }
         return viewholder;
     }

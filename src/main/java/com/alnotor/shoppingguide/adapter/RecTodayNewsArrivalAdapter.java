@@ -122,13 +122,11 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    int span = 2;
                     if (position == 0 || position + spanOffset == getItemCount()) { // banner和footer的特殊处理
-                        span = 2;
+                        return 2;
                     } else {
-                        span = 1; // 一排两个
+                        return 1; // 一排两个
                     }
-                    return span;
                 }
             });
         }
@@ -136,9 +134,7 @@ public class RecTodayNewsArrivalAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemCount() {
-        int count = 0;
-        count = (goodsList.size() % 2 == 0) ? goodsList.size() + 2 : goodsList.size() + 3;
-        return count;
+        return (goodsList.size() % 2 == 0) ? goodsList.size() + 2 : goodsList.size() + 3;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.alnotor.shoppingguide.util.picload.ImageLoader;
 import java.util.List;
 
 /**
- * 限时特价--商品图片适配器
+ * 小编推荐--商品图片适配器
  */
 public class RecXbtjGoodsPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -37,8 +37,7 @@ public class RecXbtjGoodsPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        int type = position;
-        return type;
+        return position;
     }
 
     @Override

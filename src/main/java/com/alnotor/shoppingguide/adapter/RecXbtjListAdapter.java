@@ -19,7 +19,7 @@ import com.alnotor.shoppingguide.util.log.Logger;
 import java.util.List;
 
 /**
- * 限时特价--限时特价的适配器
+ * 小编推荐的适配器
  */
 public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -59,7 +59,7 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             type = -4;
         } else if (position + typeShift == getItemCount()) { // 底部
             type = -2;
-        } else { // 限时特价列表
+        } else { // 小编推荐列表
             type = position;
             offset = 2;
         }
@@ -107,17 +107,15 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof XbtjListVH) { // 商品
-            currentPosition = position - offset - (position > initialCount + 2 ? 1 : 0);
-            final int itemPosition = currentPosition;
-            XbtjBean xbtjBean = xbtjList.get(currentPosition);
+            final int itemPosition = position - offset - (position > initialCount + 2 ? 1 : 0);
+            XbtjBean xbtjBean = xbtjList.get(itemPosition);
             XbtjListVH xbtjListVH = (XbtjListVH) holder;
             xbtjListVH.setIsRecyclable(false);
-            xbtjListVH.bind(xbtjBean, currentPosition);
+            xbtjListVH.bind(xbtjBean, itemPosition);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int layoutPosition = holder.getLayoutPosition();
                     listener.onItemClick(v, itemPosition);
                 }
             });
@@ -130,7 +128,6 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int layoutPosition = holder.getLayoutPosition();
                 }
             });
 
@@ -140,7 +137,6 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int layoutPosition = holder.getLayoutPosition();
                 }
             });
 
@@ -157,7 +153,6 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int layoutPosition = holder.getLayoutPosition();
                 }
             });
         }
@@ -215,8 +210,6 @@ public class RecXbtjListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getFooterCount() {
         return footerCount;
     }
-
-    int currentPosition;
 
     // 设置底部加载视图
     public void setFooterCount(int footerCount) {

@@ -126,7 +126,6 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
 
     @Override
     public void onClick(View view) {
-        view.getId();
     }
 
     public void setupTouchListener() {

@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.dataoke.shoppingguide.app653358.R;
 
 import java.util.List;
@@ -46,9 +47,9 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
             banner.setCanLoop(false);
         }
 
-        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
+        banner.setPages(new CBViewHolderCreator<XbtjBannerHolder>() {
                                @Override
-                               public Object createHolder() {
+                               public XbtjBannerHolder createHolder() {
                                    XbtjBannerHolder holder = new XbtjBannerHolder();
                                    holder.setListener(new XbtjBannerHolder.XbtjBannerClickListener() {
                                        @Override

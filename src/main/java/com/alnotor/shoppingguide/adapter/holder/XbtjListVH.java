@@ -41,6 +41,7 @@ import com.alnotor.shoppingguide.ui.widget.richtext.XcRichText;
 import com.alnotor.shoppingguide.util.SpaceItemDecoration;
 import com.alnotor.shoppingguide.util.common.DensityUtil;
 import com.alnotor.shoppingguide.util.log.Logger;
+import com.alnotor.shoppingguide.util.picload.ImageLoader;
 import com.alnotor.shoppingguide.util.web.UserAgentUtil;
 import com.xckj.video.JCVideoPlayer;
 
@@ -142,7 +143,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         position = pos;
 
         int type = bean.getType();
-        com.alnotor.shoppingguide.util.picload.ImageLoader.load(context, bean.getHead(), img_xb_avatar);
+        ImageLoader.load(context, bean.getHead(), img_xb_avatar);
         item_xbtj_tv_xb_name.setText(bean.getNickname());
         item_xbtj_tv_recommend_time.setText(bean.getStart_time() + "");
 
@@ -160,7 +161,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
             item_xbtj_img_cover.setVisibility(View.GONE);
         } else {
             item_xbtj_img_cover.setVisibility(View.VISIBLE);
-            com.alnotor.shoppingguide.util.picload.ImageLoader.load(context, bean.getCover_pic(), item_xbtj_img_cover);
+            ImageLoader.load(context, bean.getCover_pic(), item_xbtj_img_cover);
         }
         if (bean.getVideo_url() == null || bean.getVideo_url().equals("")) {
             item_xbtj_video_player.setVisibility(View.GONE);
@@ -196,10 +197,10 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
         int width = DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 20);
         double ratio = 16.0 / 9.0;
         Logger.debug("img_height--ratio->" + ratio);
-        double imgsize1 = width / ratio;
-        Logger.debug("img_height--videoHigh->" + imgsize1);
+        double videoHeight = width / ratio;
+        Logger.debug("img_height--videoHigh->" + videoHeight);
 
-        long heightAfter = Math.round(imgsize1 + 0.5);
+        long heightAfter = Math.round(videoHeight + 0.5);
         Logger.debug("img_height--width-->" + DensityUtil.getDisplayWidth(context) + "xxx" + DensityUtil.getDisplayHeight(context));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         params.height = (int) heightAfter;
@@ -307,8 +308,7 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
 
     private void setupGoodsPics(List<String> pic_list) {
         linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         item_xbtj_recycler_goods_pic.setLayoutManager(linearLayoutManager);
 
@@ -403,7 +403,6 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
                                                 .load(R.drawable.zan_selected)
                                                 .crossFade()
                                                 .into(item_xbtj_img_praise);
-                                        getAdapterPosition();
                                         listAdapter.xbtjList.get(itemPosition).setIs_like(1);
                                         listAdapter.xbtjList.get(itemPosition).setLike_num(likeNum);
                                         listAdapter.notifyDataSetChanged();
