@@ -45,7 +45,7 @@ public class GoodsDetailTest extends AppTestSupport {
         View screen = activity.findViewById(R.id.scroll_goods_detail);
         assertTrue(shows(screen, "清新牛仔裤女装1号"));
         assertEquals("129.0", activity.getPriceTextView().getText().toString());
-        assertEquals("3", activity.getOldPriceTextView().getText().toString());
+        assertEquals("3", activity.getCouponTextView().getText().toString());
         assertEquals("[包邮, 运费险]", texts(activity.getTagLayout()).toString());
         assertEquals("领券购买", activity.getBuyStatusTextView().getText().toString());
 
@@ -60,7 +60,7 @@ public class GoodsDetailTest extends AppTestSupport {
     @Test
     public void couponBuyOpensTheCouponPageOfTheServer() {
         GoodsDetailActivity activity = openDetail("5003");
-        activity.getShareLayout().performClick();
+        activity.getBuyLayout().performClick();
         Intent coupon = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewAdActivity.class.getName(), coupon.getComponent().getClassName());
         WebViewAdActivity page = Robolectric.buildActivity(WebViewAdActivity.class, coupon).setup().get();
@@ -72,7 +72,7 @@ public class GoodsDetailTest extends AppTestSupport {
     public void expiredAndUnknownGoodsCannotBeBought() {
         GoodsDetailActivity expired = openDetail("5020");
         assertEquals("商品已失效", expired.getBuyStatusTextView().getText().toString());
-        assertTrue(!expired.getShareLayout().isEnabled());
+        assertTrue(!expired.getBuyLayout().isEnabled());
         GoodsDetailActivity unknown = openDetail("9999");
         assertEquals("商品已失效", unknown.getBuyStatusTextView().getText().toString());
     }
@@ -88,7 +88,7 @@ public class GoodsDetailTest extends AppTestSupport {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(!activity.getWebView().isShown());
 
-        activity.getBottomBar().performClick();
+        activity.getGoodsVideoLayout().performClick();
         assertTrue(activity.getVideoLayer().isShown());
     }
 }

@@ -118,7 +118,7 @@ public class PersonalTest extends AppTestSupport {
     @Test
     public void detailMoreMenuOpensHistory() {
         GoodsDetailActivity activity = GoodsDetailTest.openDetail("5003");
-        activity.getHeaderTextView().performClick();
+        activity.getMoreTextView().performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup items = (ViewGroup) popup.getContentView();
         assertEquals("[首页, 搜索, 浏览记录, 客服服务, 分享]", texts(items).toString());

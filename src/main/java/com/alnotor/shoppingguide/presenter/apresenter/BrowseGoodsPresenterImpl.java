@@ -48,7 +48,7 @@ public class BrowseGoodsPresenterImpl implements BrowseGoodsPresenter {
                 loadPage(70002);
             }
         });
-        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
+        view.getToShoppingButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityStack.finishAll();
@@ -77,9 +77,9 @@ public class BrowseGoodsPresenterImpl implements BrowseGoodsPresenter {
                     @Override
                     public void call(ResponseFootGoods response) {
                         view.getSwipeLayout().setRefreshing(false);
-                        view.getFooterLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         if (response.getStatus() != 0) {
-                            view.getBottomLayout().setVisibility(View.VISIBLE);
+                            view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                             return;
                         }
                         for (FootGoodsServer goods : response.getData()) {
@@ -91,14 +91,14 @@ public class BrowseGoodsPresenterImpl implements BrowseGoodsPresenter {
                     @Override
                     public void call(Throwable throwable) {
                         view.getSwipeLayout().setRefreshing(false);
-                        view.getFooterLayout().setVisibility(View.GONE);
-                        view.getBottomLayout().setVisibility(View.VISIBLE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
+                        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                     }
                 });
     }
 
     private void showFootprints(List<Foot_Goods_Local> footprints) {
-        view.getBottomLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         List<Foot_Goods_Local> valid = new ArrayList<>();
         List<Foot_Goods_Local> failed = new ArrayList<>();
         for (Foot_Goods_Local foot : footprints) {
@@ -148,10 +148,10 @@ public class BrowseGoodsPresenterImpl implements BrowseGoodsPresenter {
      */
     private void showEmpty() {
         view.getSwipeLayout().setRefreshing(false);
-        view.getFooterLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeLayout().setVisibility(View.GONE);
-        view.getErrorLayout().setVisibility(View.GONE);
-        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getClearLayout().setVisibility(View.GONE);
+        view.getEmptyLayout().setVisibility(View.VISIBLE);
         Map<String, String> params = new HashMap<>();
         params.put("r", ParamSigner.encode("details/boutique"));
         params.put("id", ParamSigner.encode(""));
@@ -168,7 +168,7 @@ public class BrowseGoodsPresenterImpl implements BrowseGoodsPresenter {
                                 GoodsListSupport.openGoodsDetail(activity, recommendAdapter.getItem(position), 20008);
                             }
                         });
-                        view.getGoodsRecyclerView().setAdapter(recommendAdapter);
+                        view.getRecommendRecyclerView().setAdapter(recommendAdapter);
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -75,23 +75,23 @@ public class CategoryGoodsListPresenter implements ListPresenter {
     }
 
     protected View floatButton() {
-        return view.getFilterLayout();
+        return view.getFloatBtn();
     }
 
     protected TextView currentNumText() {
-        return view.getTitleView();
+        return view.getFloatBtnNumCurrent();
     }
 
     protected TextView totalNumText() {
-        return view.getSubtitleView();
+        return view.getFloatBtnNumTotal();
     }
 
     protected View toTopLayout() {
-        return view.getContentLayout();
+        return view.getFloatBtnToTop();
     }
 
     protected View errorLayout() {
-        return view.getEmptyLayout();
+        return view.getErrorReloadLayout();
     }
 
     protected Button retryButton() {
@@ -111,7 +111,7 @@ public class CategoryGoodsListPresenter implements ListPresenter {
      * 初始化本分类的排序记录
      */
     @Override
-    public void refresh() {
+    public void initOrderBy() {
         if (dataStore.query(listKey(), "id").isEmpty()) {
             Goods_List_Order_By row = new Goods_List_Order_By();
             row.setGoods_list("category_" + categoryId());
@@ -124,7 +124,7 @@ public class CategoryGoodsListPresenter implements ListPresenter {
      * 滚动到底部加载下一页，悬浮按钮，吸顶排序条，重新加载按钮
      */
     @Override
-    public void loadMore() {
+    public void initScroll() {
         GoodsListSupport.setupScroll(recyclerView(), layoutManager(), floatButton(), toTopLayout(),
                 new GoodsListSupport.OnListScrollListener() {
                     @Override

@@ -37,7 +37,7 @@ public class DdqPresenter implements RefreshPresenter {
     }
 
     @Override
-    public void onRefreshed() {
+    public void loadSessions() {
         Map<String, String> params = new HashMap<>();
         params.put("r", ParamSigner.encode("ddq/sessions"));
         ApiClient.create(ApiClient.BASE_URL).getDdqSessions(ParamSigner.sign(params, activity))
@@ -49,13 +49,13 @@ public class DdqPresenter implements RefreshPresenter {
                         if (response.getStatus() == 0) {
                             showSessions(response.getData());
                         } else {
-                            view.getContainerLayout().setVisibility(View.GONE);
+                            view.getLoadingLayout().setVisibility(View.GONE);
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        view.getContainerLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                     }
                 });
     }
@@ -82,6 +82,6 @@ public class DdqPresenter implements RefreshPresenter {
         view.getViewPager().setAdapter(adapter);
         view.getViewPager().setCurrentItem(current, false);
         ddqActivity.getTabLayout().setViewPager(view.getViewPager(), ddqActivity.getTabItems());
-        view.getContainerLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
     }
 }

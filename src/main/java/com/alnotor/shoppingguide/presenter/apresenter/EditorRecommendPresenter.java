@@ -65,12 +65,12 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
         /**
          * 从网络中获取RecommendLike的个数及点赞信息
          */
-        Map<String, Object> rlMaps = new HashMap<String, Object>();
-        rlMaps.put("r", ParamSigner.encode("home/getlike"));
-        rlMaps.put("id", ParamSigner.encode(rids));
-        rlMaps.put("type", ParamSigner.encode("1"));
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("r", ParamSigner.encode("home/getlike"));
+        params.put("id", ParamSigner.encode(rids));
+        params.put("type", ParamSigner.encode("1"));
         ApiClient.create("http://api.guide-mall.example/")
-                .getXbtjLike(ParamSigner.sign(rlMaps, activity))
+                .getXbtjLike(ParamSigner.sign(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseXbtjGetLike>() {
@@ -85,9 +85,9 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
                                     //找到对应的RID
                                     Xbtj_Like xbtjLike = new Xbtj_Like();
                                     String rid = String.valueOf(data.get(j).getRid()).replace("'", "''");
-                                    List<Xbtj_Like> xbtj_likes = likeDao.query("rid='" + rid + "'", "id");
-                                    if (xbtj_likes.size() > 0) {
-                                        xbtjLike = xbtj_likes.get(0);
+                                    List<Xbtj_Like> likes = likeDao.query("rid='" + rid + "'", "id");
+                                    if (likes.size() > 0) {
+                                        xbtjLike = likes.get(0);
                                         //设置JSON返回的RID对应的Is_like状态
                                         recommendList.get(j).setIs_like(xbtjLike.getIs_like());
                                     } else {
@@ -101,10 +101,10 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
                                     public void onItemClick(View view, int position) {
                                         switch (recommendList.get(position).getType()) {
                                             case 1:
-                                                IntentGoodsDetailBean idb = new IntentGoodsDetailBean();
-                                                idb.setId(recommendList.get(position).getId_word());
-                                                idb.setFromType(20008);
-                                                GoodsDetailRouter.openGoodsDetail(activity, idb);
+                                                IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
+                                                intentBean.setId(recommendList.get(position).getId_word());
+                                                intentBean.setFromType(20008);
+                                                GoodsDetailRouter.openGoodsDetail(activity, intentBean);
                                                 break;
                                             case 2:
                                                 Logger.print("web---Url-->" + recommendList.get(position).getId_word());
@@ -140,11 +140,11 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
 
     // 点击到底部显示昨日推荐的方法
     public static boolean loadYesterdayRecommend() {
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("r", ParamSigner.encode("home/editor-recommend"));
-        maps.put("yesterday", ParamSigner.encode("1"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ParamSigner.encode("home/editor-recommend"));
+        params.put("yesterday", ParamSigner.encode("1"));
         ApiClient.create("http://api.guide-mall.example/")
-                .getEditorRecommend(ParamSigner.sign(maps, activity))
+                .getEditorRecommend(ParamSigner.sign(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseXbtj>() {
@@ -167,11 +167,11 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
 
     @Override
     public void loadRecommend(int loadDataType) {
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("r", ParamSigner.encode("home/editor-recommend"));
-        maps.put("yesterday", ParamSigner.encode("0"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ParamSigner.encode("home/editor-recommend"));
+        params.put("yesterday", ParamSigner.encode("0"));
         ApiClient.create("http://api.guide-mall.example/")
-                .getEditorRecommend(ParamSigner.sign(maps, activity))
+                .getEditorRecommend(ParamSigner.sign(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseXbtj>() {

@@ -31,16 +31,16 @@ public class FeedbackPresenter implements PagingPresenter {
     }
 
     @Override
-    public void onStop() {
-        view.getHintTextView().setText(view.getEditText().length() + "/" + MAX_LENGTH);
+    public void updateContentLength() {
+        view.getContentLengthTextView().setText(view.getContentEditText().length() + "/" + MAX_LENGTH);
     }
 
     @Override
-    public void onStart() {
+    public void sendFeedback() {
         Map<String, String> params = new HashMap<>();
         params.put("r", ParamSigner.encode("app/feedback"));
-        params.put("contact", ParamSigner.encode(view.getSearchEditText().getText().toString().trim()));
-        params.put("content", ParamSigner.encode(view.getEditText().getText().toString().trim()));
+        params.put("contact", ParamSigner.encode(view.getContactEditText().getText().toString().trim()));
+        params.put("content", ParamSigner.encode(view.getContentEditText().getText().toString().trim()));
         ApiClient.create(ApiClient.BASE_URL).sendFeedback(ParamSigner.sign(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

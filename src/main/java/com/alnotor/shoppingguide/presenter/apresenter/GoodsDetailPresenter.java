@@ -107,14 +107,14 @@ public class GoodsDetailPresenter implements ContentPresenter {
         this.activity = view.getActivity();
         this.context = activity.getApplicationContext();
         this.intentGoods = (IntentGoodsDetailBean) view.getIntent().getSerializableExtra("intentBean");
-        this.subscriptions = view.getProductDetailView();
+        this.subscriptions = view.getSubscriptions();
     }
 
     private void prepareVideo(String url) {
         boolean isPrepared = (url != null) & (view != null);
 
         if (isPrepared) {
-            String proxyUrl = view.getPopupHelper().getProxyUrl(url);
+            String proxyUrl = view.getProxyCacheServer().getProxyUrl(url);
             view.getVideoView().setVideoPath(proxyUrl);
             view.getVideoView().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -134,9 +134,9 @@ public class GoodsDetailPresenter implements ContentPresenter {
             view.getVideoView().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
-                    view.getTimeTextView().setText("" + TimeFormatUtil.format(videoDuration));
-                    view.getSeekBar().setProgress(videoDuration);
                     view.getDurationTextView().setText("" + TimeFormatUtil.format(videoDuration));
+                    view.getSeekBar().setProgress(videoDuration);
+                    view.getCurrentTimeTextView().setText("" + TimeFormatUtil.format(videoDuration));
 
                     view.getVideoView().pause();
                     view.getPlayButton().setBackgroundResource(R.drawable.play_w);
@@ -176,16 +176,16 @@ public class GoodsDetailPresenter implements ContentPresenter {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 0:
-                    if (view.getDurationTextView() != null) {
+                    if (view.getCurrentTimeTextView() != null) {
                         currentPosition = view.getVideoView().getCurrentPosition();
                         Log.d("time-currentPosition", "" + currentPosition);
                         //更新textView
-                        view.getDurationTextView().setText("" + TimeFormatUtil.format(currentPosition));
+                        view.getCurrentTimeTextView().setText("" + TimeFormatUtil.format(currentPosition));
 
                         // 当前总时长
                         videoDuration = view.getVideoView().getDuration();
                         //更新textView
-                        view.getTimeTextView().setText("" + TimeFormatUtil.format(videoDuration));
+                        view.getDurationTextView().setText("" + TimeFormatUtil.format(videoDuration));
 
                         //更新进度
                         view.getSeekBar().setProgress(currentPosition);
@@ -230,9 +230,9 @@ public class GoodsDetailPresenter implements ContentPresenter {
                 case R.id.linear_audio_control: {
                     if (audioMuted) {
                         view.getAudioManager().setStreamMute(AudioManager.STREAM_MUSIC, true);
-                        view.getShareButton().setBackgroundResource(R.drawable.audio_false);
+                        view.getAudioButton().setBackgroundResource(R.drawable.audio_false);
                     } else {
-                        view.getShareButton().setBackgroundResource(R.drawable.audio_true);
+                        view.getAudioButton().setBackgroundResource(R.drawable.audio_true);
                         view.getAudioManager().setStreamMute(AudioManager.STREAM_MUSIC, false);
                     }
                     audioMuted = !audioMuted;
@@ -244,20 +244,20 @@ public class GoodsDetailPresenter implements ContentPresenter {
 
     boolean firstVideoSetup = true;
 
-    private void bindPrices(String priceValue, String couponValue, String nameValue) {
+    private void bindPrices(String priceValue, String couponValue, String sellNumValue) {
         if (priceValue != null) {
             if (view.getPriceTextView() != null) {
                 view.getPriceTextView().setText(priceValue);
             }
         }
         if (couponValue != null) {
-            if (view.getOldPriceTextView() != null) {
-                view.getOldPriceTextView().setText(PriceFormatter.format(couponValue));
+            if (view.getCouponTextView() != null) {
+                view.getCouponTextView().setText(PriceFormatter.format(couponValue));
             }
         }
-        if (nameValue != null) {
-            if (view.getNameTextView() != null) {
-                view.getNameTextView().setText(nameValue);
+        if (sellNumValue != null) {
+            if (view.getSalesTextView() != null) {
+                view.getSalesTextView().setText(sellNumValue);
             }
         }
     }
@@ -279,20 +279,20 @@ public class GoodsDetailPresenter implements ContentPresenter {
     private void loadCoverImage(String url) {
         if (intentGoods.getImage() != null) {
             Glide.with(context).load(ImageLoader.toImageUrl(url)).fitCenter().crossFade()
-                    .into(new GlideDrawableImageViewTarget(view.getBackImage()) {
+                    .into(new GlideDrawableImageViewTarget(view.getCoverImage()) {
                         @Override
                         public void onResourceReady(GlideDrawable resource,
                                 GlideAnimation<? super GlideDrawable> glideAnimation) {
                             super.onResourceReady(resource, glideAnimation);
-                            if (GoodsDetailPresenter.this.view.getShareImage() != null) {
-                                GoodsDetailPresenter.this.view.getShareImage().setVisibility(View.GONE);
+                            if (GoodsDetailPresenter.this.view.getLoadingImage() != null) {
+                                GoodsDetailPresenter.this.view.getLoadingImage().setVisibility(View.GONE);
                             }
                             placeholderDrawable = resource;
                         }
                     });
         } else {
-            if (view.getShareImage() != null) {
-                view.getShareImage().setVisibility(View.GONE);
+            if (view.getLoadingImage() != null) {
+                view.getLoadingImage().setVisibility(View.GONE);
             }
         }
     }
@@ -307,11 +307,11 @@ public class GoodsDetailPresenter implements ContentPresenter {
                 }
                 goodsName = prefix + '\t' + nameValue.trim();
                 Logger.debug("detail---goodsName->" + goodsName);
-                view.getHeaderLayout().setVisibility(View.VISIBLE);
-                view.getPriceLabel().setText(intentGoods.getFromTag());
+                view.getFromTagLayout().setVisibility(View.VISIBLE);
+                view.getFromTagTextView().setText(intentGoods.getFromTag());
             } else {
                 goodsName = nameValue.trim();
-                view.getHeaderLayout().setVisibility(View.GONE);
+                view.getFromTagLayout().setVisibility(View.GONE);
             }
             view.getTitleTextView().setText("" + goodsName);
         } else {
@@ -457,7 +457,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
     }
 
     @Override
-    public void showLoading() {
+    public void loadGoodsDetail() {
         if (configDao.query("id=id", "id").size() > 0) {
             appConfig = (App_Config) configDao.query("id=id", "id").get(0);
         }
@@ -470,14 +470,14 @@ public class GoodsDetailPresenter implements ContentPresenter {
         view.getWebView().getSettings().setLoadWithOverviewMode(true);
 
 // 创建弱引用对象
-        WeakReference<ImageView> shareImageReference = new WeakReference<>(view.getShareImage());
-        ImageView shareImageView = shareImageReference.get();
-        if (shareImageView != null) {
+        WeakReference<ImageView> loadingImageReference = new WeakReference<>(view.getLoadingImage());
+        ImageView loadingImageView = loadingImageReference.get();
+        if (loadingImageView != null) {
             Glide.with(context)
                     .load(R.drawable.theme_progress_m)
                     .placeholder(R.drawable.theme_progress_m)
                     .fitCenter().crossFade()
-                    .into(shareImageView);
+                    .into(loadingImageView);
         }
 
         // 详情页所有内容加载
@@ -500,7 +500,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
                         if (response.getStatus() == 0) {
                             goodsDetail = response.getData();
                             view.getDetailLayout().setEnabled(true);
-                            WeakReference<ImageView> imageViewWeakReference = new WeakReference<>(view.getBackImage());
+                            WeakReference<ImageView> imageViewWeakReference = new WeakReference<>(view.getCoverImage());
                             ImageView imageView = imageViewWeakReference.get();
                             Glide.with(context)
                                     .load(ImageLoader.toImageUrl(goodsDetail.getImage()))
@@ -512,16 +512,16 @@ public class GoodsDetailPresenter implements ContentPresenter {
                                         public void onResourceReady(GlideDrawable resource,
                                                 GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             super.onResourceReady(resource, glideAnimation);
-                                            if (GoodsDetailPresenter.this.view.getShareImage() != null) {
-                                                GoodsDetailPresenter.this.view.getShareImage().setVisibility(View.GONE);
+                                            if (GoodsDetailPresenter.this.view.getLoadingImage() != null) {
+                                                GoodsDetailPresenter.this.view.getLoadingImage().setVisibility(View.GONE);
                                             }
                                         }
                                     });
 
                             if (goodsDetail.getIs_video() == 1) {
-                                view.getBottomBar().setVisibility(View.VISIBLE);
+                                view.getGoodsVideoLayout().setVisibility(View.VISIBLE);
                             } else {
-                                view.getBottomBar().setVisibility(View.GONE);
+                                view.getGoodsVideoLayout().setVisibility(View.GONE);
                             }
 
                             goodsRecordManager.save(goodsDetail, intentGoods);
@@ -536,8 +536,8 @@ public class GoodsDetailPresenter implements ContentPresenter {
                             // 加载底部购买状态按钮
                             Logger.debug("overdue-->" + goodsDetail.getOverdue());
                             if (goodsDetail.getOverdue() == 0) {
-                                view.getServiceLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
-                                view.getShareLayout().setEnabled(false);
+                                view.getBuyLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
+                                view.getBuyLayout().setEnabled(false);
                                 if (intentGoods.getFromType() == 20011) {
                                     view.getBuyStatusTextView().setText("已抢完");
                                 } else {
@@ -545,18 +545,18 @@ public class GoodsDetailPresenter implements ContentPresenter {
                                 }
 
                             } else if (TimeFormatUtil.hasStarted(goodsDetail.getStart_time(), goodsDetail.getServer_time())) {
-                                view.getServiceLayout().setBackgroundResource(R.drawable.shape_button_bac);
-                                view.getShareLayout().setEnabled(true);
+                                view.getBuyLayout().setBackgroundResource(R.drawable.shape_button_bac);
+                                view.getBuyLayout().setEnabled(true);
                                 view.getBuyStatusTextView().setText("领券购买");
-                                view.getShareLayout().setOnClickListener(new View.OnClickListener() {
+                                view.getBuyLayout().setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         openCouponLink();
                                     }
                                 });
                             } else {
-                                view.getServiceLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
-                                view.getShareLayout().setEnabled(false);
+                                view.getBuyLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
+                                view.getBuyLayout().setEnabled(false);
 
                                 long startRemain = (goodsDetail.getStart_time() - goodsDetail.getServer_time());
                                 if (startRemain >= 60) {
@@ -566,11 +566,11 @@ public class GoodsDetailPresenter implements ContentPresenter {
                                 }
                             }
                         } else {
-                            if (view.getShareImage() != null) {
-                                view.getShareImage().setVisibility(View.GONE);
+                            if (view.getLoadingImage() != null) {
+                                view.getLoadingImage().setVisibility(View.GONE);
                             }
-                            view.getServiceLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
-                            view.getShareLayout().setEnabled(false);
+                            view.getBuyLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
+                            view.getBuyLayout().setEnabled(false);
                             view.getBuyStatusTextView().setText("商品已失效");
                             Logger.errorWithTag("GOODS_ERROR", "商品失效");
                         }
@@ -580,28 +580,28 @@ public class GoodsDetailPresenter implements ContentPresenter {
                     public void call(Throwable e) {
                         Logger.errorWithTag("HTTP_ERROR", "异常");
                         if (e instanceof JsonParseException) {
-                            view.getServiceLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
-                            view.getShareLayout().setEnabled(false);
+                            view.getBuyLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
+                            view.getBuyLayout().setEnabled(false);
                             view.getBuyStatusTextView().setText("数据不存在");
                             if (intentGoods.getImage() != null) {
                                 Glide.with(context)
                                         .load(ImageLoader.toImageUrl(intentGoods.getImage()))
                                         .fitCenter().crossFade()
-                                        .into(new GlideDrawableImageViewTarget(view.getBackImage()) {
+                                        .into(new GlideDrawableImageViewTarget(view.getCoverImage()) {
                                             @Override
                                             public void onResourceReady(GlideDrawable resource,
                                                     GlideAnimation<? super GlideDrawable> glideAnimation) {
                                                 super.onResourceReady(resource, glideAnimation);
-                                                if (GoodsDetailPresenter.this.view.getShareImage() != null) {
-                                                    GoodsDetailPresenter.this.view.getShareImage().setVisibility(View.GONE);
+                                                if (GoodsDetailPresenter.this.view.getLoadingImage() != null) {
+                                                    GoodsDetailPresenter.this.view.getLoadingImage().setVisibility(View.GONE);
                                                 }
                                             }
                                         });
                             }
                         } else {
                             showRetry();
-                            view.getServiceLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
-                            view.getShareLayout().setEnabled(true);
+                            view.getBuyLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
+                            view.getBuyLayout().setEnabled(true);
                             view.getBuyStatusTextView().setText("");
                         }
                         e.printStackTrace();
@@ -611,7 +611,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
     }
 
     @Override
-    public void hideLoading() {
+    public void loadRecommendGoods() {
         Map<String, String> params = new HashMap<>();
         params.put("r", ParamSigner.encode("details/boutique"));
         params.put("id", ParamSigner.encode("" + intentGoods.getId()));
@@ -623,7 +623,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
                     @Override
                     public void call(ResponseGoods response) {
                         if (response != null) {
-                            view.getFooterLayout().setVisibility(View.GONE);
+                            view.getRetryLayout().setVisibility(View.GONE);
                             if (recommendGoods != null && recommendGoods.size() > 0) {
                                 recommendGoods = response.getData();
                                 recommendAdapter.setData(recommendGoods);
@@ -671,21 +671,21 @@ public class GoodsDetailPresenter implements ContentPresenter {
     }
 
     public void showRetry() {
-        view.getFooterLayout().setVisibility(View.VISIBLE);
-        view.getBuyButton().setOnClickListener(new View.OnClickListener() {
+        view.getRetryLayout().setVisibility(View.VISIBLE);
+        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoading();
-                hideLoading();
+                loadGoodsDetail();
+                loadRecommendGoods();
             }
         });
     }
 
     @Override
-    public void showEmpty() {
+    public void toggleDetailPics() {
         if (view.getWebView().isShown()) {
             rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
-            view.getActionLayout().startAnimation(rotateAnimation);
+            view.getArrowLayout().startAnimation(rotateAnimation);
             rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -706,7 +706,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
             });
         } else {
             rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
-            view.getActionLayout().startAnimation(rotateAnimation);
+            view.getArrowLayout().startAnimation(rotateAnimation);
             rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -733,24 +733,24 @@ public class GoodsDetailPresenter implements ContentPresenter {
     }
 
     @Override
-    public void showError() {
+    public void playVideo() {
         if (goodsDetail.getVideo_url() != null) {
             // 第一次加载视频
             if (firstVideoSetup) {
-                view.getPlayerLayout().setOnClickListener(controlClickListener);
+                view.getPlayControlLayout().setOnClickListener(controlClickListener);
                 firstVideoSetup = false;
                 audioMuted = false;
                 if (audioMuted) {
                     view.getAudioManager().setStreamMute(AudioManager.STREAM_MUSIC, false);
-                    view.getShareButton().setBackgroundResource(R.drawable.audio_true);
+                    view.getAudioButton().setBackgroundResource(R.drawable.audio_true);
                 } else {
                     view.getAudioManager().setStreamMute(AudioManager.STREAM_MUSIC, true);
-                    view.getShareButton().setBackgroundResource(R.drawable.audio_false);
+                    view.getAudioButton().setBackgroundResource(R.drawable.audio_false);
                 }
                 prepareVideo(goodsDetail.getVideo_url());
                 view.getVideoLayer().setVisibility(View.VISIBLE);
-                view.getCouponLayout().setOnClickListener(controlClickListener);
-                view.getBuyLayout().setOnClickListener(controlClickListener);
+                view.getVideoLayerBackLayout().setOnClickListener(controlClickListener);
+                view.getAudioControlLayout().setOnClickListener(controlClickListener);
 
             } else {
                 view.getVideoLayer().setVisibility(View.VISIBLE);
@@ -770,7 +770,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
     }
 
     @Override
-    public void hideEmpty() {
+    public void showMorePopup() {
         List<PopMoreBean> list = new ArrayList<>();
 
         PopMoreBean bean = new PopMoreBean();
@@ -808,7 +808,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
         bean.setClickUrl(appConfig.getApp_share_model());
         list.add(bean);
 
-        MorePopupWindow moreWindow = new MorePopupWindow(activity, view.getHeaderTextView(), list, appConfig.getApp_share_model());
+        MorePopupWindow moreWindow = new MorePopupWindow(activity, view.getMoreTextView(), list, appConfig.getApp_share_model());
         moreWindow.show();
     }
 }

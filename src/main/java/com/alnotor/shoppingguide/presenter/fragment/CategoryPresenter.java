@@ -39,7 +39,7 @@ public class CategoryPresenter implements CategoryPresenterContract {
     @Override
     public void updateScrollPosition(int position) {
         if (adapter != null) {
-            GoodsListSupport.updateFloatButton(view.getHeaderLayout(), view.getErrorTitle(), view.getErrorMessage(),
+            GoodsListSupport.updateFloatButton(view.getFloatBtn(), view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(),
                     position + 1, adapter.getItemCount() - 1);
         }
     }
@@ -47,8 +47,8 @@ public class CategoryPresenter implements CategoryPresenterContract {
     @Override
     public void loadData() {
         if (adapter == null) {
-            GoodsListSupport.setupScroll(view.getRecyclerView(), view.getLayoutManager(), view.getHeaderLayout(),
-                    view.getReloadLayout(), new GoodsListSupport.OnListScrollListener() {
+            GoodsListSupport.setupScroll(view.getRecyclerView(), view.getLayoutManager(), view.getFloatBtn(),
+                    view.getFloatBtnToTop(), new GoodsListSupport.OnListScrollListener() {
                         @Override
                         public void onLoadMore() {
                             if (!loading && adapter != null && adapter.getPageSize() == 1) {
@@ -91,7 +91,7 @@ public class CategoryPresenter implements CategoryPresenterContract {
                             showError();
                             return;
                         }
-                        view.getEmptyLayout().setVisibility(View.GONE);
+                        view.getErrorReloadLayout().setVisibility(View.GONE);
                         page = pageToLoad;
                         if (adapter == null) {
                             adapter = new RecNormalGoodsListAdapter(activity, response.getData());
@@ -121,7 +121,7 @@ public class CategoryPresenter implements CategoryPresenterContract {
 
     private void showError() {
         if (adapter == null) {
-            view.getEmptyLayout().setVisibility(View.VISIBLE);
+            view.getErrorReloadLayout().setVisibility(View.VISIBLE);
         } else {
             adapter.setPageSize(4);
         }

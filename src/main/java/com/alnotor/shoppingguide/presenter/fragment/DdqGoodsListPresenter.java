@@ -38,15 +38,15 @@ public class DdqGoodsListPresenter implements DdqGoodsListPresenterContract {
     @Override
     public void updateScrollPosition(int position) {
         if (adapter != null) {
-            GoodsListSupport.updateFloatButton(view.getContentLayout(), view.getErrorTitle(), view.getErrorMessage(),
+            GoodsListSupport.updateFloatButton(view.getFloatBtn(), view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(),
                     position - 1, adapter.getItemCount() - 3);
         }
     }
 
     @Override
     public void prepare() {
-        GoodsListSupport.setupScroll(view.getRecyclerView(), view.getLayoutManager(), view.getContentLayout(),
-                view.getEmptyLayout(), new GoodsListSupport.OnListScrollListener() {
+        GoodsListSupport.setupScroll(view.getRecyclerView(), view.getLayoutManager(), view.getFloatBtn(),
+                view.getFloatBtnToTop(), new GoodsListSupport.OnListScrollListener() {
                     @Override
                     public void onLoadMore() {
                     }
@@ -76,12 +76,12 @@ public class DdqGoodsListPresenter implements DdqGoodsListPresenterContract {
                     @Override
                     public void call(ResponseDdqGoods response) {
                         view.getSwipeLayout().setRefreshing(false);
-                        view.getNoNetworkLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         if (response.getStatus() != 0) {
                             showError();
                             return;
                         }
-                        view.getReloadLayout().setVisibility(View.GONE);
+                        view.getErrorReloadLayout().setVisibility(View.GONE);
                         ResponseDdqGoods.Data data = response.getData();
                         if (adapter == null) {
                             adapter = new RecDdqGoodsListAdapter(activity, data.getBanner(), data.getList(), data.getServer_time());
@@ -101,7 +101,7 @@ public class DdqGoodsListPresenter implements DdqGoodsListPresenterContract {
                     @Override
                     public void call(Throwable throwable) {
                         view.getSwipeLayout().setRefreshing(false);
-                        view.getNoNetworkLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         showError();
                     }
                 });
@@ -123,7 +123,7 @@ public class DdqGoodsListPresenter implements DdqGoodsListPresenterContract {
 
     private void showError() {
         if (adapter == null) {
-            view.getReloadLayout().setVisibility(View.VISIBLE);
+            view.getErrorReloadLayout().setVisibility(View.VISIBLE);
         } else {
             adapter.setPageSize(8);
         }

@@ -60,18 +60,18 @@ public class IndexPresenter {
                     @Override
                     public void call(ResponseCategory response) {
                         if (response.getStatus() == 0) {
-                            view.getBottomLayout().setVisibility(View.GONE);
+                            view.getErrorReloadLayout().setVisibility(View.GONE);
                             if (view.getViewPager().getAdapter() == null) {
                                 initTabs(response.getData());
                             }
                         } else {
-                            view.getBottomLayout().setVisibility(View.VISIBLE);
+                            view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        view.getBottomLayout().setVisibility(View.VISIBLE);
+                        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -112,7 +112,7 @@ public class IndexPresenter {
      * 加载失败时的“重新加载”
      */
     public void initReload() {
-        view.getBottomLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+        view.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadTitle();
@@ -135,12 +135,12 @@ public class IndexPresenter {
                     public void call(ResponseFloatAd response) {
                         final StartPageBean ad = response.getData();
                         if (response.getStatus() != 0 || ad == null) {
-                            view.getFloatView().setVisibility(View.GONE);
+                            view.getFloatAdView().setVisibility(View.GONE);
                             return;
                         }
-                        view.getFloatView().setVisibility(View.VISIBLE);
-                        ImageLoader.load(activity, ad.getImage(), view.getBackIconView());
-                        view.getBackIconView().setOnClickListener(new View.OnClickListener() {
+                        view.getFloatAdView().setVisibility(View.VISIBLE);
+                        ImageLoader.load(activity, ad.getImage(), view.getFloatAdImage());
+                        view.getFloatAdImage().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 openFloatAd(ad);
@@ -150,7 +150,7 @@ public class IndexPresenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        view.getFloatView().setVisibility(View.GONE);
+                        view.getFloatAdView().setVisibility(View.GONE);
                     }
                 });
     }

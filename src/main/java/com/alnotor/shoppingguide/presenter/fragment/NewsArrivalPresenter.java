@@ -41,14 +41,14 @@ public class NewsArrivalPresenter implements ListPresenter {
 
     @Override
     public void setPosition(int position) {
-        GoodsListSupport.updateFloatButton(view.getIndexRootLayout(), view.getIndexTitleView(),
-                view.getIndexSubtitleView(), position, goodsCount);
+        GoodsListSupport.updateFloatButton(view.getFloatBtn(), view.getFloatBtnNumCurrent(),
+                view.getFloatBtnNumTotal(), position, goodsCount);
     }
 
     @Override
     public void prepareList() {
-        GoodsListSupport.setupScroll(view.getRecyclerView(), view.getLayoutManager(), view.getIndexRootLayout(),
-                view.getIndexFooterLayout(), new GoodsListSupport.OnListScrollListener() {
+        GoodsListSupport.setupScroll(view.getRecyclerView(), view.getLayoutManager(), view.getFloatBtn(),
+                view.getFloatBtnToTop(), new GoodsListSupport.OnListScrollListener() {
                     @Override
                     public void onLoadMore() {
                         if (!loading && adapter != null && adapter.getFooterCount() == 1) {

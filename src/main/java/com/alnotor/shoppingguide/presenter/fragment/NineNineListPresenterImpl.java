@@ -46,15 +46,15 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
     @Override
     public void updatePosition(int position) {
         if (adapter != null) {
-            GoodsListSupport.updateFloatButton(view.getHeaderLayout(), view.getTitleView(), view.getSubtitleView(),
+            GoodsListSupport.updateFloatButton(view.getFloatBtn(), view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(),
                     position + 1, goods.size());
         }
     }
 
     @Override
     public void initList() {
-        GoodsListSupport.setupScroll(view.getRecyclerView(), view.getLayoutManager(), view.getHeaderLayout(),
-                view.getFooterLayout(), new GoodsListSupport.OnListScrollListener() {
+        GoodsListSupport.setupScroll(view.getRecyclerView(), view.getLayoutManager(), view.getFloatBtn(),
+                view.getFloatBtnToTop(), new GoodsListSupport.OnListScrollListener() {
                     @Override
                     public void onLoadMore() {
                         if (!loading && footerState == 1) {
@@ -109,12 +109,12 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
                     public void call(ResponseGoods response) {
                         loading = false;
                         view.getSwipeLayout().setRefreshing(false);
-                        view.getErrorLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         if (response.getStatus() != 0) {
                             showError();
                             return;
                         }
-                        view.getEmptyLayout().setVisibility(View.GONE);
+                        view.getErrorReloadLayout().setVisibility(View.GONE);
                         page = pageToLoad;
                         if (pageToLoad == 1) {
                             goods.clear();
@@ -137,7 +137,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
                     public void call(Throwable throwable) {
                         loading = false;
                         view.getSwipeLayout().setRefreshing(false);
-                        view.getErrorLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         showError();
                     }
                 }));
@@ -145,7 +145,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
 
     private void showError() {
         if (adapter == null) {
-            view.getEmptyLayout().setVisibility(View.VISIBLE);
+            view.getErrorReloadLayout().setVisibility(View.VISIBLE);
         } else {
             setFooter(4);
         }

@@ -77,8 +77,8 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void loadData() {
-        view.getTitleView().setText(String.format("%.2fM", sizeOf(activity.getCacheDir()) / 1024.0 / 1024.0));
-        view.getSubtitleView().setText("V" + packageInfo().versionName);
+        view.getCacheSizeView().setText(String.format("%.2fM", sizeOf(activity.getCacheDir()) / 1024.0 / 1024.0));
+        view.getVersionNameView().setText("V" + packageInfo().versionName);
     }
 
     private void openWeb(String url, int intentType) {

@@ -51,27 +51,27 @@ public class TodayCategoryPresenterImpl extends CategoryGoodsListPresenter imple
 
     @Override
     protected View floatButton() {
-        return view.getHeaderLayout();
+        return view.getFloatBtn();
     }
 
     @Override
     protected TextView currentNumText() {
-        return view.getTitleView();
+        return view.getFloatBtnNumCurrent();
     }
 
     @Override
     protected TextView totalNumText() {
-        return view.getSubtitleView();
+        return view.getFloatBtnNumTotal();
     }
 
     @Override
     protected View toTopLayout() {
-        return view.getFooterLayout();
+        return view.getFloatBtnToTop();
     }
 
     @Override
     protected View errorLayout() {
-        return view.getEmptyLayout();
+        return view.getErrorReloadLayout();
     }
 
     @Override
@@ -81,12 +81,12 @@ public class TodayCategoryPresenterImpl extends CategoryGoodsListPresenter imple
 
     @Override
     public void initList() {
-        loadMore();
+        initScroll();
     }
 
     @Override
     public void initExtras() {
-        refresh();
+        initOrderBy();
     }
 
     @Override

@@ -63,12 +63,12 @@ public class BrowseGoodsActivity extends BaseActivity implements OnRefreshListen
 
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public TextView getEmptyTextView() {
+    public TextView getLoadingTextView() {
         return tvLoadingMessage;
     }
 
@@ -171,7 +171,7 @@ public class BrowseGoodsActivity extends BaseActivity implements OnRefreshListen
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -181,7 +181,7 @@ public class BrowseGoodsActivity extends BaseActivity implements OnRefreshListen
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getClearLayout() {
         return linearFootGoodsClear;
     }
 
@@ -191,17 +191,17 @@ public class BrowseGoodsActivity extends BaseActivity implements OnRefreshListen
     }
 
     @Override
-    public RelativeLayout getLoadingLayout() {
+    public RelativeLayout getEmptyLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public Button getReloadButton() {
+    public Button getToShoppingButton() {
         return btnEmptyToShopping;
     }
 
     @Override
-    public RecyclerView getGoodsRecyclerView() {
+    public RecyclerView getRecommendRecyclerView() {
         return recyclerEmptyRecommend;
     }
 

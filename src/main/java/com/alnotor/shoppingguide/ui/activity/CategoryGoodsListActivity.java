@@ -96,8 +96,8 @@ public class CategoryGoodsListActivity extends BaseActivity implements OnRefresh
         mSwipeToLoadLayout.setOnRefreshListener(this);
         linearRightBack.setOnClickListener(this);
         tvTitle.setText(title);
-        presenter.refresh();
-        presenter.loadMore();
+        presenter.initOrderBy();
+        presenter.initScroll();
         presenter.loadPage(70002);
     }
 
@@ -129,32 +129,32 @@ public class CategoryGoodsListActivity extends BaseActivity implements OnRefresh
     }
 
     @Override
-    public RelativeLayout getFilterLayout() {
+    public RelativeLayout getFloatBtn() {
         return relativeFloatBtn;
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatBtnNum() {
         return linearFloatBtnNum;
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return tvFloatBtnNumCurrent;
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatBtnNumTotal() {
         return tvFloatBtnNumTotal;
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getFloatBtnToTop() {
         return linearFloatBtnToTop;
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -164,7 +164,7 @@ public class CategoryGoodsListActivity extends BaseActivity implements OnRefresh
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

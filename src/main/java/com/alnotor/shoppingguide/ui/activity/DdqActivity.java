@@ -106,7 +106,7 @@ public class DdqActivity extends BaseActivity implements PagerScreenView {
         View tabView = LayoutInflater.from(this).inflate(R.layout.layout_indicator_tab_ddq, tab, false);
         tab.addView(tabView);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        presenter.onRefreshed();
+        presenter.loadSessions();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class DdqActivity extends BaseActivity implements PagerScreenView {
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

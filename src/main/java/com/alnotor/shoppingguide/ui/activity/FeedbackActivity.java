@@ -83,7 +83,7 @@ public class FeedbackActivity extends BaseActivity implements SearchScreenView {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                presenter.onStop();
+                presenter.updateContentLength();
             }
 
             @Override
@@ -109,23 +109,23 @@ public class FeedbackActivity extends BaseActivity implements SearchScreenView {
                 onBack();
                 break;
             case R.id.btn_feedback_commit:
-                presenter.onStart();
+                presenter.sendFeedback();
                 break;
         }
     }
 
     @Override
-    public CleanableEditText getSearchEditText() {
+    public CleanableEditText getContactEditText() {
         return edtFeedbackEmail;
     }
 
     @Override
-    public EditText getEditText() {
+    public EditText getContentEditText() {
         return edtFeedbackDetail;
     }
 
     @Override
-    public TextView getHintTextView() {
+    public TextView getContentLengthTextView() {
         return tvFeedbackDetailLength;
     }
 }

@@ -55,16 +55,16 @@ public class GoodsDetailActivity extends BaseActivity implements MediaDetailScre
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter.showLoading();
-        presenter.hideLoading();
+        presenter.loadGoodsDetail();
+        presenter.loadRecommendGoods();
     }
 
     @Override
     protected void initListeners() {
         findViewById(R.id.linear_left_back).setOnClickListener(this);
-        getHeaderTextView().setOnClickListener(this);
+        getMoreTextView().setOnClickListener(this);
         getDetailLayout().setOnClickListener(this);
-        getBottomBar().setOnClickListener(this);
+        getGoodsVideoLayout().setOnClickListener(this);
     }
 
     @Override
@@ -74,13 +74,13 @@ public class GoodsDetailActivity extends BaseActivity implements MediaDetailScre
                 finish();
                 break;
             case R.id.tv_goods_detail_more:
-                presenter.hideEmpty();
+                presenter.showMorePopup();
                 break;
             case R.id.linear_goods_detail_pics:
-                presenter.showEmpty();
+                presenter.toggleDetailPics();
                 break;
             case R.id.linear_goods_detail_video:
-                presenter.showError();
+                presenter.playVideo();
                 break;
         }
     }
@@ -103,12 +103,12 @@ public class GoodsDetailActivity extends BaseActivity implements MediaDetailScre
     }
 
     @Override
-    public CompositeSubscription getProductDetailView() {
+    public CompositeSubscription getSubscriptions() {
         return subscriptions;
     }
 
     @Override
-    public HttpProxyCacheServer getPopupHelper() {
+    public HttpProxyCacheServer getProxyCacheServer() {
         return proxyCacheServer;
     }
 
@@ -123,23 +123,18 @@ public class GoodsDetailActivity extends BaseActivity implements MediaDetailScre
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getRetryLayout() {
         return (LinearLayout) findViewById(R.id.linear_goods_detail_retry);
     }
 
     @Override
-    public TextView getHeaderTextView() {
+    public TextView getMoreTextView() {
         return (TextView) findViewById(R.id.tv_goods_detail_more);
     }
 
     @Override
-    public RelativeLayout getPlayerLayout() {
+    public RelativeLayout getPlayControlLayout() {
         return (RelativeLayout) findViewById(R.id.linear_play_control);
-    }
-
-    @Override
-    public ImageView getCoverImage() {
-        return (ImageView) findViewById(R.id.image_goods_detail_pic);
     }
 
     @Override
@@ -163,18 +158,13 @@ public class GoodsDetailActivity extends BaseActivity implements MediaDetailScre
     }
 
     @Override
-    public TextView getPriceLabel() {
+    public TextView getFromTagTextView() {
         return (TextView) findViewById(R.id.tv_goods_detail_from_tag);
     }
 
     @Override
-    public TextView getOldPriceTextView() {
+    public TextView getCouponTextView() {
         return (TextView) findViewById(R.id.tv_goods_detail_coupon);
-    }
-
-    @Override
-    public TextView getSalesTextView() {
-        return (TextView) findViewById(R.id.tv_goods_detail_sell_num);
     }
 
     @Override
@@ -183,7 +173,7 @@ public class GoodsDetailActivity extends BaseActivity implements MediaDetailScre
     }
 
     @Override
-    public TextView getNameTextView() {
+    public TextView getSalesTextView() {
         return (TextView) findViewById(R.id.tv_goods_detail_sell_num);
     }
 
@@ -193,18 +183,8 @@ public class GoodsDetailActivity extends BaseActivity implements MediaDetailScre
     }
 
     @Override
-    public LinearLayout getBottomBar() {
+    public LinearLayout getGoodsVideoLayout() {
         return (LinearLayout) findViewById(R.id.linear_goods_detail_video);
-    }
-
-    @Override
-    public LinearLayout getCommentLayout() {
-        return (LinearLayout) findViewById(R.id.linear_goods_detail_brand);
-    }
-
-    @Override
-    public ImageView getAvatarImage() {
-        return (ImageView) findViewById(R.id.image_goods_detail_brand);
     }
 
     @Override
@@ -213,22 +193,22 @@ public class GoodsDetailActivity extends BaseActivity implements MediaDetailScre
     }
 
     @Override
-    public Button getBuyButton() {
+    public Button getRetryButton() {
         return (Button) findViewById(R.id.btn_goods_detail_retry);
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFromTagLayout() {
         return (LinearLayout) findViewById(R.id.linear_goods_detail_from_tag);
     }
 
     @Override
-    public ImageView getBackImage() {
+    public ImageView getCoverImage() {
         return (ImageView) findViewById(R.id.image_goods_detail_pic);
     }
 
     @Override
-    public ImageView getShareImage() {
+    public ImageView getLoadingImage() {
         return (ImageView) findViewById(R.id.image_goods_detail_loading);
     }
 
@@ -243,27 +223,22 @@ public class GoodsDetailActivity extends BaseActivity implements MediaDetailScre
     }
 
     @Override
-    public LinearLayout getActionLayout() {
+    public LinearLayout getArrowLayout() {
         return (LinearLayout) findViewById(R.id.linear_goods_detail_arrow);
     }
 
     @Override
-    public LinearLayout getBuyLayout() {
+    public LinearLayout getAudioControlLayout() {
         return (LinearLayout) findViewById(R.id.linear_audio_control);
     }
 
     @Override
-    public LinearLayout getCouponLayout() {
+    public LinearLayout getVideoLayerBackLayout() {
         return (LinearLayout) findViewById(R.id.linear_video_layer_back);
     }
 
     @Override
-    public LinearLayout getShareLayout() {
-        return (LinearLayout) findViewById(R.id.linear_goods_detail_buy);
-    }
-
-    @Override
-    public LinearLayout getServiceLayout() {
+    public LinearLayout getBuyLayout() {
         return (LinearLayout) findViewById(R.id.linear_goods_detail_buy);
     }
 
@@ -283,17 +258,12 @@ public class GoodsDetailActivity extends BaseActivity implements MediaDetailScre
     }
 
     @Override
-    public RelativeLayout getVideoLayout() {
-        return (RelativeLayout) findViewById(R.id.relative_video_layer);
-    }
-
-    @Override
-    public TextView getDurationTextView() {
+    public TextView getCurrentTimeTextView() {
         return (TextView) findViewById(R.id.tv_video_current);
     }
 
     @Override
-    public TextView getTimeTextView() {
+    public TextView getDurationTextView() {
         return (TextView) findViewById(R.id.tv_video_duration);
     }
 
@@ -308,7 +278,7 @@ public class GoodsDetailActivity extends BaseActivity implements MediaDetailScre
     }
 
     @Override
-    public Button getShareButton() {
+    public Button getAudioButton() {
         return (Button) findViewById(R.id.btn_video_audio);
     }
 

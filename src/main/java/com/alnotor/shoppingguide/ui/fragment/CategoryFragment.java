@@ -172,32 +172,32 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatBtn() {
         return ((NineNieActivity) activity).getFloatBtn();
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getFloatBtnNum() {
         return ((NineNieActivity) activity).getFloatBtnNum();
     }
 
     @Override
-    public TextView getErrorTitle() {
+    public TextView getFloatBtnNumCurrent() {
         return ((NineNieActivity) activity).getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getErrorMessage() {
+    public TextView getFloatBtnNumTotal() {
         return ((NineNieActivity) activity).getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getReloadLayout() {
+    public LinearLayout getFloatBtnToTop() {
         return ((NineNieActivity) activity).getFloatBtnToTop();
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

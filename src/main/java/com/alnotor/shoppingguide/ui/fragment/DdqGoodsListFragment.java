@@ -153,42 +153,42 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getEmptyLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public RelativeLayout getContentLayout() {
+    public RelativeLayout getFloatBtn() {
         return ((DdqActivity) activity).getFloatBtn();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getFloatBtnNum() {
         return ((DdqActivity) activity).getFloatBtnNum();
     }
 
     @Override
-    public TextView getErrorTitle() {
+    public TextView getFloatBtnNumCurrent() {
         return ((DdqActivity) activity).getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getErrorMessage() {
+    public TextView getFloatBtnNumTotal() {
         return ((DdqActivity) activity).getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getFloatBtnToTop() {
         return ((DdqActivity) activity).getFloatBtnToTop();
     }
 
     @Override
-    public LinearLayout getReloadLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getNoNetworkLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

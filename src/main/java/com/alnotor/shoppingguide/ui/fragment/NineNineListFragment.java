@@ -138,23 +138,23 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     return gridLayoutManager;
   }
 
-  @Override public RelativeLayout getHeaderLayout() {
+  @Override public RelativeLayout getFloatBtn() {
     return IndexNineNineFragment.getFloatBtnLayout();
   }
 
-  @Override public LinearLayout getContentLayout() {
+  @Override public LinearLayout getFloatBtnNum() {
     return IndexNineNineFragment.getFloatNumLayout();
   }
 
-  @Override public TextView getTitleView() {
+  @Override public TextView getFloatBtnNumCurrent() {
     return IndexNineNineFragment.getCurrentNumText();
   }
 
-  @Override public TextView getSubtitleView() {
+  @Override public TextView getFloatBtnNumTotal() {
     return IndexNineNineFragment.getTotalNumText();
   }
 
-  @Override public LinearLayout getFooterLayout() {
+  @Override public LinearLayout getFloatBtnToTop() {
     return IndexNineNineFragment.getFloatToTopLayout();
   }
 
@@ -165,11 +165,11 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     return rootView;
   }
 
-  @Override public LinearLayout getEmptyLayout() {
+  @Override public LinearLayout getErrorReloadLayout() {
     return linearErrorReload;
   }
 
-  @Override public LinearLayout getErrorLayout() {
+  @Override public LinearLayout getLoadingLayout() {
     return linearLoading;
   }
 

@@ -120,23 +120,23 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     return gridLayoutManager;
   }
 
-  @Override public RelativeLayout getHeaderLayout() {
+  @Override public RelativeLayout getFloatBtn() {
     return IndexTodayNewsFragment.getRelativeFloatBtn();
   }
 
-  @Override public LinearLayout getContentLayout() {
+  @Override public LinearLayout getFloatBtnNum() {
     return IndexTodayNewsFragment.getLinearFloatBtnNum();
   }
 
-  @Override public TextView getTitleView() {
+  @Override public TextView getFloatBtnNumCurrent() {
     return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
   }
 
-  @Override public TextView getSubtitleView() {
+  @Override public TextView getFloatBtnNumTotal() {
     return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
   }
 
-  @Override public LinearLayout getFooterLayout() {
+  @Override public LinearLayout getFloatBtnToTop() {
     return IndexTodayNewsFragment.getLinearFloatBtnToTop();
   }
 
@@ -150,11 +150,11 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
   @Override public void onItemClick(int position) {
   }
 
-  @Override public LinearLayout getEmptyLayout() {
+  @Override public LinearLayout getErrorReloadLayout() {
     return linearErrorReload;
   }
 
-  @Override public LinearLayout getErrorLayout() {
+  @Override public LinearLayout getLoadingLayout() {
     return linearLoading;
   }
 
@@ -166,7 +166,7 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     return btnErrorReload;
   }
 
-  @Override public View getRootView() {
+  @Override public View getCutLineView() {
     return IndexTodayNewsFragment.getViewCutLine();
   }
 

@@ -114,32 +114,32 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public RelativeLayout getIndexRootLayout() {
+    public RelativeLayout getFloatBtn() {
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getIndexLinearLayout() {
+    public LinearLayout getFloatBtnNum() {
         return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getIndexTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getIndexSubtitleView() {
+    public TextView getFloatBtnNumTotal() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getIndexFooterLayout() {
+    public LinearLayout getFloatBtnToTop() {
         return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public View getIndexView() {
+    public View getCutLineView() {
         return IndexTodayNewsFragment.getViewCutLine();
     }
 

@@ -76,7 +76,7 @@ public class GoodsListOrderByFilterView extends LinearLayout {
     private FilterPropertyAdapter propertyAdapter;
     private SourceFilterAdapter sourceAdapter;
     private TextView resetText;
-    private TextView setText;
+    private TextView applyText;
 
     private Activity activity;
     private FilterRepository filterRepository;
@@ -177,8 +177,8 @@ public class GoodsListOrderByFilterView extends LinearLayout {
      * 刷新。设置GridView
      */
     private void refreshFilterLists() {
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) sourceLayout.getLayoutParams();
-        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) propertyLayout.getLayoutParams();
+        LinearLayout.LayoutParams sourceParams = (LinearLayout.LayoutParams) sourceLayout.getLayoutParams();
+        LinearLayout.LayoutParams propertyParams = (LinearLayout.LayoutParams) propertyLayout.getLayoutParams();
 
         priceRange = filterRepository.getPriceRange();
         sourceList = filterRepository.getSources();
@@ -194,12 +194,12 @@ public class GoodsListOrderByFilterView extends LinearLayout {
             sourceAdapter = new SourceFilterAdapter(context, sourceList);
             sourceGrid.setAdapter(sourceAdapter);
             sourceAdapter.notifyDataSetChanged();
-            double listSize = sourceList.size() / 2.0;
+            double sourceRows = sourceList.size() / 2.0;
 
             // 每行两列，每行高47dp
-            params1.height = DensityUtil.dpToPx(context, PriceFormatter.roundUp(listSize) * 47.0);
-            params1.width = LinearLayout.LayoutParams.MATCH_PARENT;
-            sourceLayout.setLayoutParams(params1);
+            sourceParams.height = DensityUtil.dpToPx(context, PriceFormatter.roundUp(sourceRows) * 47.0);
+            sourceParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            sourceLayout.setLayoutParams(sourceParams);
             setGridItemClicks();
         }
         if (propertyList != null) {
@@ -208,11 +208,11 @@ public class GoodsListOrderByFilterView extends LinearLayout {
             propertyGrid.setAdapter(propertyAdapter);
             propertyAdapter.notifyDataSetChanged();
 
-            double listSize2 = propertyList.size() / 2.0;
+            double propertyRows = propertyList.size() / 2.0;
 
-            params2.height = DensityUtil.dpToPx(context, PriceFormatter.roundUp(listSize2) * 47.0);
-            params2.width = LinearLayout.LayoutParams.MATCH_PARENT;
-            propertyLayout.setLayoutParams(params2);
+            propertyParams.height = DensityUtil.dpToPx(context, PriceFormatter.roundUp(propertyRows) * 47.0);
+            propertyParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            propertyLayout.setLayoutParams(propertyParams);
 
             setGridItemClicks();
         }
@@ -283,33 +283,33 @@ public class GoodsListOrderByFilterView extends LinearLayout {
      * 应用价格范围。数据库中
      */
     private void applyPriceRange() {
-        String edt1 = priceLowEdit.getText().toString(), edt2 = priceHighEdit.getText().toString();
-        priceRange.setPrice_low(edt1);
-        priceRange.setPrice_high(edt2);
+        String priceLow = priceLowEdit.getText().toString(), priceHigh = priceHighEdit.getText().toString();
+        priceRange.setPrice_low(priceLow);
+        priceRange.setPrice_high(priceHigh);
         Filter_Price_Rang filter_price_rang = new Filter_Price_Rang();
 
-        if (edt1 != null && edt2 != null) {
-            Logger.debug("filter---edt1--->" + edt1);
-            Logger.debug("filter---edt2--->" + edt2);
-            if (edt1.equals("") || edt2.equals("")) {
-                filter_price_rang.setPrice_low(edt1);
-                filter_price_rang.setPrice_high(edt2);
-                if (edt1.equals("") && edt2.equals("")) {
-                    Logger.debug("filter---null-->" + edt1 + "-" + edt2);
+        if (priceLow != null && priceHigh != null) {
+            Logger.debug("filter---priceLow--->" + priceLow);
+            Logger.debug("filter---priceHigh--->" + priceHigh);
+            if (priceLow.equals("") || priceHigh.equals("")) {
+                filter_price_rang.setPrice_low(priceLow);
+                filter_price_rang.setPrice_high(priceHigh);
+                if (priceLow.equals("") && priceHigh.equals("")) {
+                    Logger.debug("filter---null-->" + priceLow + "-" + priceHigh);
                 } else {
-                    StatAgent.onEvent(activity, "filter_search_price_rang", edt1 + "-" + edt2);//价格范围：250-310
+                    StatAgent.onEvent(activity, "filter_search_price_rang", priceLow + "-" + priceHigh);//价格范围：250-310
                 }
             } else {
-                int price1 = Integer.parseInt(edt1);
-                int price2 = Integer.parseInt(edt2);
-                edt1 = price1 > price2 ? price2 + "" : price1 + "";
-                edt2 = price1 > price2 ? price1 + "" : price2 + "";
+                int low = Integer.parseInt(priceLow);
+                int high = Integer.parseInt(priceHigh);
+                priceLow = low > high ? high + "" : low + "";
+                priceHigh = low > high ? low + "" : high + "";
 
-                filter_price_rang.setPrice_low(edt1);
-                filter_price_rang.setPrice_high(edt2);
-                priceRange.setPrice_low(edt1);
-                priceRange.setPrice_high(edt2);
-                StatAgent.onEvent(activity, "filter_search_price_rang", edt1 + "-" + edt2);//价格范围：250-310
+                filter_price_rang.setPrice_low(priceLow);
+                filter_price_rang.setPrice_high(priceHigh);
+                priceRange.setPrice_low(priceLow);
+                priceRange.setPrice_high(priceHigh);
+                StatAgent.onEvent(activity, "filter_search_price_rang", priceLow + "-" + priceHigh);//价格范围：250-310
             }
         }
 
@@ -574,7 +574,7 @@ public class GoodsListOrderByFilterView extends LinearLayout {
         sourceGrid = (GridView) drawer.findViewById(R.id.grid_filter_goods_from);
         propertyGrid = (GridView) drawer.findViewById(R.id.grid_filter_goods_prop);
         resetText = (TextView) drawer.findViewById(R.id.tv_filter_reset);
-        setText = (TextView) drawer.findViewById(R.id.tv_filter_set);
+        applyText = (TextView) drawer.findViewById(R.id.tv_filter_set);
 
         resetFilterData();
 
@@ -584,7 +584,7 @@ public class GoodsListOrderByFilterView extends LinearLayout {
                 resetFilterData();//重置数据
             }
         });
-        setText.setOnClickListener(new OnClickListener() {
+        applyText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {//点击确定，关闭抽屉
                 GoodsListOrderByFilterView.this.drawer.closeDrawers();

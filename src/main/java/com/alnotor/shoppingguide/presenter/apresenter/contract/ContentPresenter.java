@@ -2,14 +2,14 @@ package com.alnotor.shoppingguide.presenter.apresenter.contract;
 
 public interface ContentPresenter {
 
-    void showLoading();
+    void loadGoodsDetail();
 
-    void hideLoading();
+    void loadRecommendGoods();
 
-    void showEmpty();
+    void toggleDetailPics();
 
-    void showError();
+    void playVideo();
 
-    void hideEmpty();
+    void showMorePopup();
 
 }

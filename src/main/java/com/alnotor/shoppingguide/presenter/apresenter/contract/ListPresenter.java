@@ -4,8 +4,8 @@ public interface ListPresenter {
 
     void loadPage(int loadDataType);
 
-    void loadMore();
+    void initScroll();
 
-    void refresh();
+    void initOrderBy();
 
 }

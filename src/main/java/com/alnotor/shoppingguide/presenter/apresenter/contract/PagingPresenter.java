@@ -2,7 +2,7 @@ package com.alnotor.shoppingguide.presenter.apresenter.contract;
 
 public interface PagingPresenter {
 
-    void onStart();
+    void sendFeedback();
 
-    void onStop();
+    void updateContentLength();
 }

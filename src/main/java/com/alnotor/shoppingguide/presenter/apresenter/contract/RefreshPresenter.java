@@ -2,5 +2,5 @@ package com.alnotor.shoppingguide.presenter.apresenter.contract;
 
 public interface RefreshPresenter {
 
-    void onRefreshed();
+    void loadSessions();
 }

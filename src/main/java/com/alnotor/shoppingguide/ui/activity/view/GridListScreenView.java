@@ -26,19 +26,19 @@ public interface GridListScreenView {
 
     GoodsListOrderByView getOrderByView();
 
-    RelativeLayout getFilterLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatBtnNum();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getLoadingLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getFloatBtnToTop();
 
-    TextView getTitleView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getFloatBtnNumTotal();
 
     Button getRetryButton();
 

@@ -19,25 +19,25 @@ public interface ListScreenView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RecyclerView getGoodsRecyclerView();
+    RecyclerView getRecommendRecyclerView();
 
     RecyclerView getListRecyclerView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getLoadingLayout();
 
     LinearLayoutManager getLayoutManager();
 
-    LinearLayout getErrorLayout();
+    LinearLayout getClearLayout();
 
-    RelativeLayout getLoadingLayout();
+    RelativeLayout getEmptyLayout();
 
-    TextView getEmptyTextView();
+    TextView getLoadingTextView();
 
     TextView getErrorTextView();
 
-    Button getReloadButton();
+    Button getToShoppingButton();
 
     Button getRetryButton();
 }

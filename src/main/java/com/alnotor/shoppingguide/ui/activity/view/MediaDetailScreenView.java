@@ -26,15 +26,13 @@ public interface MediaDetailScreenView {
 
     RecyclerView getRecyclerView();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getRetryLayout();
 
-    rx.subscriptions.CompositeSubscription getProductDetailView();
+    rx.subscriptions.CompositeSubscription getSubscriptions();
 
-    TextView getHeaderTextView();
+    TextView getMoreTextView();
 
-    RelativeLayout getPlayerLayout();
-
-    ImageView getCoverImage();
+    RelativeLayout getPlayControlLayout();
 
     LinearLayout getDetailLayout();
 
@@ -44,48 +42,40 @@ public interface MediaDetailScreenView {
 
     TextView getPriceTextView();
 
-    TextView getPriceLabel();
+    TextView getFromTagTextView();
 
-    TextView getOldPriceTextView();
-
-    TextView getSalesTextView();
+    TextView getCouponTextView();
 
     TagFlowLayout getTagLayout();
 
-    TextView getNameTextView();
+    TextView getSalesTextView();
 
     TagFlowLayout getSpecTagLayout();
 
 
-    LinearLayout getBottomBar();
-
-    LinearLayout getCommentLayout();
-
-    ImageView getAvatarImage();
+    LinearLayout getGoodsVideoLayout();
 
     AdvancedWebView getWebView();
 
-    Button getBuyButton();
+    Button getRetryButton();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFromTagLayout();
 
-    ImageView getBackImage();
+    ImageView getCoverImage();
 
-    ImageView getShareImage();
+    ImageView getLoadingImage();
 
     NotifyingScrollView getScrollView();
 
     LinearLayout getContentLayout();
 
-    LinearLayout getActionLayout();
+    LinearLayout getArrowLayout();
+
+    LinearLayout getAudioControlLayout();
+
+    LinearLayout getVideoLayerBackLayout();
 
     LinearLayout getBuyLayout();
-
-    LinearLayout getCouponLayout();
-
-    LinearLayout getShareLayout();
-
-    LinearLayout getServiceLayout();
 
     TextView getBrandTextView();
 
@@ -93,19 +83,17 @@ public interface MediaDetailScreenView {
 
     ProgressBar getProgressBar();
 
-    RelativeLayout getVideoLayout();
+    TextView getCurrentTimeTextView();
 
     TextView getDurationTextView();
-
-    TextView getTimeTextView();
 
     SeekBar getSeekBar();
 
     Button getPlayButton();
 
-    Button getShareButton();
+    Button getAudioButton();
 
-    com.danikula.videocache.HttpProxyCacheServer getPopupHelper();
+    com.danikula.videocache.HttpProxyCacheServer getProxyCacheServer();
 
     AudioManager getAudioManager();
 

@@ -12,7 +12,7 @@ public interface PagerScreenView {
 
     HackyViewPager getViewPager();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getLoadingLayout();
 
     FrameLayout getFrameLayout();
 }

@@ -10,10 +10,10 @@ public interface SearchScreenView {
 
     Activity getActivity();
 
-    TextView getHintTextView();
+    TextView getContentLengthTextView();
 
-    CleanableEditText getSearchEditText();
+    CleanableEditText getContactEditText();
 
-    EditText getEditText();
+    EditText getContentEditText();
 
 }

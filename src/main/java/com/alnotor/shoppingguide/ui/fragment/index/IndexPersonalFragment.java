@@ -114,12 +114,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getCacheSizeView() {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getVersionNameView() {
         return tvPersonalVersionName;
     }
 
@@ -129,12 +129,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getVersionLayout() {
         return linearVersionName;
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getTopLogoView() {
         return imagePersonalTopLogo;
 
     }

@@ -330,17 +330,17 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexView, V
     }
 
     @Override
-    public LinearLayout getTabContainer() {
+    public LinearLayout getTitleLogoLayout() {
         return linearIndexTitleLogo;
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getHotSearchTextView() {
         return tvTitleTodayHotSearchDesc;
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getTitleLogoView() {
         return imageTitleTodayLogo;
     }
 
@@ -370,22 +370,22 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexView, V
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public ImageView getBackIconView() {
+    public ImageView getFloatAdImage() {
         return imageFloatIndexAd;
     }
 
     @Override
-    public DragFloatView getFloatView() {
+    public DragFloatView getFloatAdView() {
         return dragFloatViewIndexAd;
     }
 
     @Override
-    public View getRootView() {
+    public View getCutLineView() {
         return viewCutLineIndicator;
     }
 

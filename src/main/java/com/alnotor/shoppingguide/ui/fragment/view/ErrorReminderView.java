@@ -8,11 +8,11 @@ import android.widget.TextView;
 public interface ErrorReminderView {
     Activity getHostActivity();
 
-    TextView getTitleView();
+    TextView getCacheSizeView();
 
-    TextView getSubtitleView();
+    TextView getVersionNameView();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getVersionLayout();
 
-    ImageView getIconView();
+    ImageView getTopLogoView();
 }

@@ -23,23 +23,23 @@ public interface GoodsListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getContentLayout();
+    LinearLayout getFloatBtnNum();
 
-    TextView getTitleView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnToTop();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getErrorLayout();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 
     Button getReloadButton();
 
-    View getRootView();
+    View getCutLineView();
 }

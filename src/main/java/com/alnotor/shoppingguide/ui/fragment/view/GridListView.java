@@ -21,17 +21,17 @@ public interface GridListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getErrorLayout();
+    LinearLayout getFloatBtnNum();
 
-    TextView getErrorTitle();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getErrorMessage();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getReloadLayout();
+    LinearLayout getFloatBtnToTop();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getErrorReloadLayout();
 
     Button getReloadButton();
 

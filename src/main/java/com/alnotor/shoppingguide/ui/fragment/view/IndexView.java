@@ -13,11 +13,11 @@ import com.alnotor.shoppingguide.ui.widget.HackyViewPager;
 import com.alnotor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 public interface IndexView {
-    ImageView getIconView();
+    ImageView getTitleLogoView();
 
-    TextView getTitleView();
+    TextView getHotSearchTextView();
 
-    LinearLayout getTabContainer();
+    LinearLayout getTitleLogoLayout();
 
     Activity getHostActivity();
 
@@ -29,11 +29,11 @@ public interface IndexView {
 
     GridView getGridView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorReloadLayout();
 
-    ImageView getBackIconView();
+    ImageView getFloatAdImage();
 
-    DragFloatView getFloatView();
+    DragFloatView getFloatAdView();
 
-    View getRootView();
+    View getCutLineView();
 }

@@ -21,21 +21,21 @@ public interface LinearListView {
 
     LinearLayoutManager getLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getEmptyLayout();
 
-    RelativeLayout getContentLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnNum();
 
-    TextView getErrorTitle();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getErrorMessage();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getFloatBtnToTop();
 
-    LinearLayout getReloadLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getNoNetworkLayout();
+    LinearLayout getLoadingLayout();
 
     Button getReloadButton();
 }

@@ -17,17 +17,17 @@ public interface NewsListView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getIndexRootLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getIndexLinearLayout();
+    LinearLayout getFloatBtnNum();
 
-    TextView getIndexTitleView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getIndexSubtitleView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getIndexFooterLayout();
+    LinearLayout getFloatBtnToTop();
 
-    View getIndexView();
+    View getCutLineView();
 
     LinearLayout getErrorReloadLayout();
 

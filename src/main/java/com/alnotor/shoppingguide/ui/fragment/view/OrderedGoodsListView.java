@@ -24,19 +24,19 @@ public interface OrderedGoodsListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getContentLayout();
+    LinearLayout getFloatBtnNum();
 
-    TextView getTitleView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnToTop();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getErrorLayout();
+    LinearLayout getLoadingLayout();
 
     Button getReloadButton();
 }
