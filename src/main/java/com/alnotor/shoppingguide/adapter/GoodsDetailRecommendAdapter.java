@@ -38,7 +38,7 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<RecyclerVi
         this.activity = activity;
         this.goodsList = goodsList;
         context = this.activity.getApplicationContext();
-        int gridItemLR = DensityUtil.dpToPx(context, 0.0);
+        int gridItemLR = DensityUtil.dp2px(context, 0.0);
         // two columns share the screen width
         gridItemSize = (context.getResources().getDisplayMetrics().widthPixels - gridItemLR) / 2;
     }

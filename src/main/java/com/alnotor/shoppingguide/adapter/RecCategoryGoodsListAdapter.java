@@ -250,7 +250,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 orderView.setOrderTagSelected(currentGoodsListOrderBy.getListOrderBy());
             }
         }
-        Logger.log("goodsListOrderByList-adapter-onAttachedToWindow-Find>"+currentGoodsListOrderBy.getListOrderBy());
+        Logger.debug("goodsListOrderByList-adapter-onAttachedToWindow-Find>"+currentGoodsListOrderBy.getListOrderBy());
 
     }
 
@@ -260,7 +260,7 @@ public class RecCategoryGoodsListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     private void saveOrderBy(String tagName) {
 
-        Logger.log("goodsListOrderByList-adapter-change>"+tagName);
+        Logger.debug("goodsListOrderByList-adapter-change>"+tagName);
 
         String whereClause = " goods_list= '" +
                 "category_" + String.valueOf(categoryId).replace("'", "''") + "'";

@@ -173,14 +173,14 @@ public class RecDdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof DdqGoodsListVH) {
-            Logger.log("ddqGoodsListVH-att->po"+((DdqGoodsListVH) holder).getLayoutPosition());
+            Logger.debug("ddqGoodsListVH-att->po"+((DdqGoodsListVH) holder).getLayoutPosition());
         }
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof DdqGoodsListVH) {
-            Logger.log("ddqGoodsListVH-det->po"+((DdqGoodsListVH) holder).getLayoutPosition());
+            Logger.debug("ddqGoodsListVH-det->po"+((DdqGoodsListVH) holder).getLayoutPosition());
         }
 
     }

@@ -121,7 +121,7 @@ public class RecXbtjGoodsPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             imageGoodsPic.setLayoutParams(layoutParams);
 
             // 图片
-            ImageLoader.loadImage(context, picUrl, imageGoodsPic);
+            ImageLoader.load(context, picUrl, imageGoodsPic);
         }
     }
 }

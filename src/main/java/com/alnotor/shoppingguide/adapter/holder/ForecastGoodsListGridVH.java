@@ -66,8 +66,8 @@ public class ForecastGoodsListGridVH extends RecyclerView.ViewHolder {
 		linearParams.height = PriceFormatter.toInt(imageSize * 0.65f);
 		linearParams.width = PriceFormatter.toInt(imageSize * 0.65f);
 		item_forecast_linear_coming_soon.setLayoutParams(linearParams);
-		ImageLoader.loadImage(context, goods.getImage(), item_forecast_recycler_image_goods_pic);
-		item_forecast_recycler_tv_goods_coupon.setText(PriceFormatter.formatPrice(goods.getCoupon_value()));
+		ImageLoader.load(context, goods.getImage(), item_forecast_recycler_image_goods_pic);
+		item_forecast_recycler_tv_goods_coupon.setText(PriceFormatter.format(goods.getCoupon_value()));
 		if (goods.getIs_new() == 0) {
 			item_forecast_recycler_linear_new_flag.setVisibility(View.VISIBLE);
 		} else {
@@ -79,7 +79,7 @@ public class ForecastGoodsListGridVH extends RecyclerView.ViewHolder {
 			item_forecast_linear_video_tag.setVisibility(View.GONE);
 		}
 		item_forecast_recycler_tv_goods_name.setText(goods.getTitle());
-		item_forecast_recycler_tv_goods_price.setText(PriceFormatter.formatPrice(goods.getPrice()));
+		item_forecast_recycler_tv_goods_price.setText(PriceFormatter.format(goods.getPrice()));
 		item_forecast_recycler_tv_sale_num.setText(goods.getSell_num());
 	}
 }

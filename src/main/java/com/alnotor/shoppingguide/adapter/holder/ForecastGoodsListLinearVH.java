@@ -44,7 +44,7 @@ public class ForecastGoodsListLinearVH extends RecyclerView.ViewHolder {
 	 * 绑定商品
 	 */
 	public void bindGoods(final GoodsNormalBean goods) {
-		ImageLoader.loadImage(context, goods.getImage(), item_forecast_recycler_image_goods_pic);
+		ImageLoader.load(context, goods.getImage(), item_forecast_recycler_image_goods_pic);
 		if (goods.getIs_new() == 0) {
 			// 标题前留出 新品 标记的位置
 			item_forecast_recycler_tv_goods_name.setText("　　\t" + goods.getTitle());
@@ -58,9 +58,9 @@ public class ForecastGoodsListLinearVH extends RecyclerView.ViewHolder {
 		} else {
 			item_forecast_linear_video_tag.setVisibility(View.GONE);
 		}
-		item_forecast_recycler_tv_goods_coupon.setText(PriceFormatter.formatPrice(goods.getCoupon_value()));
+		item_forecast_recycler_tv_goods_coupon.setText(PriceFormatter.format(goods.getCoupon_value()));
 		item_forecast_recycler_tv_sale_num.setText(goods.getSell_num());
-		item_forecast_recycler_tv_goods_price.setText(PriceFormatter.formatPrice(goods.getPrice()));
+		item_forecast_recycler_tv_goods_price.setText(PriceFormatter.format(goods.getPrice()));
 
 	}
 

@@ -43,7 +43,7 @@ public class GoodsListGridVH extends RecyclerView.ViewHolder {
         DisplayMetrics dm = this.context.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         // two columns, so each square image takes half the screen width
-        imageSize = (screenWidth - DensityUtil.dpToPx(this.context, 0.0)) / 2;
+        imageSize = (screenWidth - DensityUtil.dp2px(this.context, 0.0)) / 2;
     }
 
     public void bindData(GoodsNormalBean goodsNormalBean) {
@@ -51,8 +51,8 @@ public class GoodsListGridVH extends RecyclerView.ViewHolder {
         relParams.height = imageSize;
         relParams.width = imageSize;
         item_normal_recycler_image_goods_pic.setLayoutParams(relParams);
-        ImageLoader.loadImage(context, goodsNormalBean.getImage(), item_normal_recycler_image_goods_pic);
-        item_normal_recycler_tv_goods_coupon.setText(PriceFormatter.formatPrice(goodsNormalBean.getCoupon_value()));
+        ImageLoader.load(context, goodsNormalBean.getImage(), item_normal_recycler_image_goods_pic);
+        item_normal_recycler_tv_goods_coupon.setText(PriceFormatter.format(goodsNormalBean.getCoupon_value()));
         if (goodsNormalBean.getIs_new() == 0) {
             item_normal_recycler_linear_new_flag.setVisibility(View.VISIBLE);
         } else {
@@ -64,7 +64,7 @@ public class GoodsListGridVH extends RecyclerView.ViewHolder {
             item_normal_recycler_linear_video_tag.setVisibility(View.GONE);
         }
         item_normal_recycler_tv_goods_name.setText(goodsNormalBean.getTitle());
-        item_normal_recycler_tv_goods_price.setText(PriceFormatter.formatPrice(goodsNormalBean.getPrice()));
+        item_normal_recycler_tv_goods_price.setText(PriceFormatter.format(goodsNormalBean.getPrice()));
         item_normal_recycler_tv_sale_num.setText(goodsNormalBean.getSell_num() + "");
     }
 }

@@ -40,9 +40,9 @@ public class GoodsListLinearVH extends RecyclerView.ViewHolder {
     }
 
     public void bindData(GoodsNormalBean goodsNormalBean) {
-        ImageLoader.loadImage(context, goodsNormalBean.getImage(), item_recycler_goods_pic);
-        item_recycler_goods_price_youhui.setText(PriceFormatter.formatPrice(goodsNormalBean.getCoupon_value()));
-        item_recycler_goods_price1.setText(PriceFormatter.formatPrice(goodsNormalBean.getPrice()));
+        ImageLoader.load(context, goodsNormalBean.getImage(), item_recycler_goods_pic);
+        item_recycler_goods_price_youhui.setText(PriceFormatter.format(goodsNormalBean.getCoupon_value()));
+        item_recycler_goods_price1.setText(PriceFormatter.format(goodsNormalBean.getPrice()));
         item_recycler_goods_volume.setText(goodsNormalBean.getSell_num());
         if (goodsNormalBean.getIs_video() == 1) {
             item_normal_recycler_linear_video_tag.setVisibility(View.VISIBLE);

@@ -57,7 +57,7 @@ public class HeaderVHSearchGoods extends RecyclerView.ViewHolder implements View
     }
 
     private void setupHotList() {
-        Logger.log("layoutType-->" + layoutType);
+        Logger.debug("layoutType-->" + layoutType);
         if (goodsList.size() > 0) {
             layoutManager = new GridLayoutManager(activity, 2);
             mRecyclerViewHot.setLayoutManager(layoutManager);

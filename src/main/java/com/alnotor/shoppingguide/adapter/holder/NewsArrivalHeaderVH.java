@@ -145,7 +145,7 @@ public class NewsArrivalHeaderVH extends RecyclerView.ViewHolder implements View
         if (navigationList.size() > 0) {
             android.widget.LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) grid_news_arrival_navigation.getLayoutParams();
             double mul = navigationList.size() / 4.0;
-            layoutParams.height = DensityUtil.dip2px(appContext, PriceFormatter.ceil(mul) * 90.0);
+            layoutParams.height = DensityUtil.dp2px(appContext, PriceFormatter.ceil(mul) * 90.0);
             layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             grid_news_arrival_navigation.setLayoutParams(layoutParams);
             navAdapter = new NavigationAdapter(appContext, navigationList);

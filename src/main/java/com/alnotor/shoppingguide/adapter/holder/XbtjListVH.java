@@ -194,17 +194,17 @@ public class XbtjListVH extends RecyclerView.ViewHolder {
 
 
     private void adjustImageHeight(View imageView) {
-        int width = DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 20);
+        int width = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 20);
         double ratio = 16.0 / 9.0;
         Logger.debug("img_height--ratio->" + ratio);
         double videoHeight = width / ratio;
         Logger.debug("img_height--videoHigh->" + videoHeight);
 
         long heightAfter = Math.round(videoHeight + 0.5);
-        Logger.debug("img_height--width-->" + DensityUtil.getDisplayWidth(context) + "xxx" + DensityUtil.getDisplayHeight(context));
+        Logger.debug("img_height--width-->" + DensityUtil.getScreenWidth(context) + "xxx" + DensityUtil.getScreenHeight(context));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         params.height = (int) heightAfter;
-        params.setMargins(0, 0, 0, DensityUtil.dip2px(context, 15));
+        params.setMargins(0, 0, 0, DensityUtil.dp2px(context, 15));
         Logger.debug("img_height--heightAfter->" + heightAfter);
         imageView.setLayoutParams(params);
     }

@@ -129,7 +129,7 @@ public class EditorRecommendPresenter implements HomeRecommendPresenter{
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
-                        Logger.printWithTag("HTTP_ERROR", "异常");
+                        Logger.print("HTTP_ERROR", "异常");
                         error.printStackTrace();
                         activityView.getSwipeLayout().setRefreshing(false);
                         ToastUtil.show("网络不给力，请稍后重试");

@@ -572,13 +572,13 @@ public class GoodsDetailPresenter implements ContentPresenter {
                             view.getBuyLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
                             view.getBuyLayout().setEnabled(false);
                             view.getBuyStatusTextView().setText("商品已失效");
-                            Logger.errorWithTag("GOODS_ERROR", "商品失效");
+                            Logger.error("GOODS_ERROR", "商品失效");
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
-                        Logger.errorWithTag("HTTP_ERROR", "异常");
+                        Logger.error("HTTP_ERROR", "异常");
                         if (e instanceof JsonParseException) {
                             view.getBuyLayout().setBackgroundResource(R.drawable.shape_button_bac_negative);
                             view.getBuyLayout().setEnabled(false);
@@ -654,7 +654,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
                                         view.getRecyclerView().setAdapter(recommendAdapter);
                                     }
                                 } else {
-                                    Logger.errorWithTag("GOODS_ERROR", "推荐列表为空");
+                                    Logger.error("GOODS_ERROR", "推荐列表为空");
                                 }
                             }
                         }
@@ -662,7 +662,7 @@ public class GoodsDetailPresenter implements ContentPresenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
-                        Logger.errorWithTag("HTTP_ERROR", "异常");
+                        Logger.error("HTTP_ERROR", "异常");
                         showRetry();
                         e.printStackTrace();
                     }

@@ -90,7 +90,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     protected void loadData() {
-        Logger.log("isVisible-->" + visible);
+        Logger.debug("isVisible-->" + visible);
         if (visible && viewCreated) {
             // 调用数据处理
             presenter.updateScrollPosition(1);
@@ -252,13 +252,13 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     public void onResume() {
         super.onResume();
         visibleState = 0;
-        Logger.log("onFragment--->onResume" + visibleState);
+        Logger.debug("onFragment--->onResume" + visibleState);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         visibleState = 1;
-        Logger.log("onFragment--->onPause" + visibleState);
+        Logger.debug("onFragment--->onPause" + visibleState);
     }
 }

@@ -53,8 +53,8 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     super.onInvisible();
     if (loaded) {
 
-      Logger.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.tabActive);
-      Logger.log("STAT_LOG_TAG-onInvisible->" + categoryTag);
+      Logger.debug("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.tabActive);
+      Logger.debug("STAT_LOG_TAG-onInvisible->" + categoryTag);
 
       StatAgent.onPageEnd();
     }
@@ -83,7 +83,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
       return;
     }
 
-    Logger.log("STAT_LOG_TAG-->" + categoryTag);
+    Logger.debug("STAT_LOG_TAG-->" + categoryTag);
 
     presenter.updatePosition(1);
     if (recyclerGoodsList.getAdapter() == null) {
@@ -179,8 +179,8 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
 
   @Override public void lazyLoad() {
     super.lazyLoad();
-    Logger.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.tabActive);
-    Logger.log("STAT_LOG_TAG-onVisible->" + categoryTag);
+    Logger.debug("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.tabActive);
+    Logger.debug("STAT_LOG_TAG-onVisible->" + categoryTag);
 
     StatAgent.onPageStart(TAG + "_categoryTag=" + categoryTag);
   }
@@ -210,7 +210,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
   @Override public void onStart() {
     super.onStart();
 
-    Logger.log("STAT_LOG_TAG-onStart->" + categoryTag);
+    Logger.debug("STAT_LOG_TAG-onStart->" + categoryTag);
   }
 
   @Override public void onDestroyView() {
@@ -221,12 +221,12 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
   @Override public void onResume() {
     super.onResume();
 
-    Logger.log("STAT_LOG_TAG-onResume->" + categoryTag);
+    Logger.debug("STAT_LOG_TAG-onResume->" + categoryTag);
   }
 
   @Override public void onPause() {
     super.onPause();
 
-    Logger.log("STAT_LOG_TAG-onPause->" + categoryTag);
+    Logger.debug("STAT_LOG_TAG-onPause->" + categoryTag);
   }
 }

@@ -197,7 +197,7 @@ public class GoodsListOrderByFilterView extends LinearLayout {
             double sourceRows = sourceList.size() / 2.0;
 
             // 每行两列，每行高47dp
-            sourceParams.height = DensityUtil.dpToPx(context, PriceFormatter.roundUp(sourceRows) * 47.0);
+            sourceParams.height = DensityUtil.dp2px(context, PriceFormatter.ceil(sourceRows) * 47.0);
             sourceParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             sourceLayout.setLayoutParams(sourceParams);
             setGridItemClicks();
@@ -210,7 +210,7 @@ public class GoodsListOrderByFilterView extends LinearLayout {
 
             double propertyRows = propertyList.size() / 2.0;
 
-            propertyParams.height = DensityUtil.dpToPx(context, PriceFormatter.roundUp(propertyRows) * 47.0);
+            propertyParams.height = DensityUtil.dp2px(context, PriceFormatter.ceil(propertyRows) * 47.0);
             propertyParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             propertyLayout.setLayoutParams(propertyParams);
 

@@ -11,27 +11,11 @@ public class DensityUtil {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dpToPx(Context context, double dp) {
-        return dp2px(context, dp);
-    }
-
-    public static int dip2px(Context context, double dp) {
-        return dp2px(context, dp);
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
-    }
-
-    public static int getDisplayWidth(Context context) {
-        return getScreenWidth(context);
-    }
-
-    public static int getDisplayHeight(Context context) {
-        return getScreenHeight(context);
     }
 }

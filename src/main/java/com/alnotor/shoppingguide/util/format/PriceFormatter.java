@@ -17,20 +17,12 @@ public class PriceFormatter {
         return new BigDecimal(price.trim()).stripTrailingZeros().toPlainString();
     }
 
-    public static String formatPrice(String price) {
-        return format(price);
-    }
-
     public static int toInt(float value) {
         return Math.round(value);
     }
 
     public static int ceil(double value) {
         return (int) Math.ceil(value);
-    }
-
-    public static int roundUp(double value) {
-        return ceil(value);
     }
 
     /**

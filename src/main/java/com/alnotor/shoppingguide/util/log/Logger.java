@@ -9,15 +9,11 @@ public class Logger {
 
     private static final String TAG = "ShoppingGuide";
 
-    public static void log(String msg) {
+    public static void debug(String msg) {
         Log.d(TAG, msg);
     }
 
-    public static void log(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void logWithTag(String tag, String msg) {
+    public static void debug(String tag, String msg) {
         Log.d(tag, msg);
     }
 
@@ -25,12 +21,8 @@ public class Logger {
         Log.i(TAG, msg);
     }
 
-    public static void printWithTag(String tag, String msg) {
+    public static void print(String tag, String msg) {
         Log.i(tag, msg);
-    }
-
-    public static void debug(String msg) {
-        Log.d(TAG, msg);
     }
 
     public static void error(String msg) {
@@ -38,10 +30,6 @@ public class Logger {
     }
 
     public static void error(String tag, String msg) {
-        Log.e(tag, msg);
-    }
-
-    public static void errorWithTag(String tag, String msg) {
         Log.e(tag, msg);
     }
 }

@@ -20,8 +20,4 @@ public class ImageLoader {
     public static void load(Context context, String url, ImageView imageView) {
         Glide.with(context).load(toImageUrl(url)).crossFade().into(imageView);
     }
-
-    public static void loadImage(Context context, String url, ImageView imageView) {
-        load(context, url, imageView);
-    }
 }

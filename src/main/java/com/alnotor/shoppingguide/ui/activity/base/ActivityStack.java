@@ -21,7 +21,7 @@ public class ActivityStack {
     public static void finishAll() {
         for (Activity activity : activities) {
             if (!activity.isFinishing()) {
-                Logger.logWithTag("FI_AC", "" + activity);
+                Logger.debug("FI_AC", "" + activity);
                 if (!(activity instanceof IndexActivity)) {
                     activity.finish();
                 }
@@ -31,12 +31,12 @@ public class ActivityStack {
 
     public static void addActivity(Activity activity) {
         activities.add(activity);
-        Logger.logWithTag("ADD_AC", "" + activity);
+        Logger.debug("ADD_AC", "" + activity);
     }
 
     public static void removeActivity(Activity activity) {
         activities.remove(activity);
-        Logger.logWithTag("RE_AC", "" + activity);
+        Logger.debug("RE_AC", "" + activity);
     }
 
 }

@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     protected void onPause() {
         super.onPause();
-        Logger.log("className-->end" + this.getClass().getSimpleName());
+        Logger.debug("className-->end" + this.getClass().getSimpleName());
         StatAgent.onPageEnd();
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.log("className-->start" + this.getClass().getSimpleName() + pageTag);
+        Logger.debug("className-->start" + this.getClass().getSimpleName() + pageTag);
         String intentTag = "";
         if (intent.getStringExtra("intentTag") != null && !intent.getStringExtra("intentTag").equals("null")) {
             intentTag = "-" + intent.getStringExtra("intentTag");

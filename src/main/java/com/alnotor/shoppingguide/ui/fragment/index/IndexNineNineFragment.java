@@ -93,7 +93,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     protected void onInvisible() {
         super.onInvisible();
         if (loaded) {
-            Logger.log("STAT_LOG_TAG-END->tab_nine");
+            Logger.debug("STAT_LOG_TAG-END->tab_nine");
             tabActive = false;
         }
     }
@@ -156,14 +156,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     protected void lazyLoad() {
         super.lazyLoad();
         tabActive = true;
-        Logger.log("STAT_LOG_TAG-START->tab_nine");
+        Logger.debug("STAT_LOG_TAG-START->tab_nine");
         NineNineListFragment.noop();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log("STAT_LOG_TAG-onStart->tab_nine");
+        Logger.debug("STAT_LOG_TAG-onStart->tab_nine");
     }
 
     @Override
@@ -174,12 +174,12 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log("STAT_LOG_TAG-onResume->tab_nine");
+        Logger.debug("STAT_LOG_TAG-onResume->tab_nine");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Logger.log("STAT_LOG_TAG-onPause->tab_nine");
+        Logger.debug("STAT_LOG_TAG-onPause->tab_nine");
     }
 }

@@ -127,7 +127,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexView, V
             Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        Logger.log("Frag_status------->", "onCreateView");
+        Logger.debug("Frag_status------->", "onCreateView");
         return view;
     }
 
@@ -172,7 +172,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexView, V
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        Logger.log("STAT_LOG_TAG-START->tab_today");
+        Logger.debug("STAT_LOG_TAG-START->tab_today");
     }
 
     /**
@@ -182,7 +182,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexView, V
     protected void onInvisible() {
         super.onInvisible();
         if (loaded) {
-            Logger.log("STAT_LOG_TAG-END->tab_today");
+            Logger.debug("STAT_LOG_TAG-END->tab_today");
         }
     }
 
@@ -392,13 +392,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexView, V
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log("Frag_status------->", "onResume");
+        Logger.debug("Frag_status------->", "onResume");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        Logger.log("Frag_status------->", "onDestroyView");
+        Logger.debug("Frag_status------->", "onDestroyView");
     }
 }
