@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for the app's API server, which cannot be reached from here. It answers the routes the app
@@ -58,7 +59,7 @@ public class ApiServer {
             for (int i = 0; i < head.length; i++) {
                 g.addProperty(head[i], cells[i]);
             }
-            g.addProperty("start_time", now + Long.parseLong(cells[10]) * 3600);
+            g.addProperty("start_time", now + g.get("start_h").getAsLong() * 3600);
             goods.add(g);
         }
         for (JsonElement post : site.getAsJsonArray("xbtj")) {
@@ -156,7 +157,7 @@ public class ApiServer {
                 data = ddqGoods(Integer.parseInt(q.getOrDefault("session", "0")));
                 break;
             case "goods/snap-up":
-                data = normals(page(sorted(filter(g -> live(g)), "sell"), page(q)));
+                data = normals(page(sorted(filter(this::live), "sell"), page(q)));
                 break;
             case "goods/forecast":
                 data = normals(page(sorted(filter(g -> startTime(g) > now && overdue(g) == 1), "start"), page(q)));
@@ -213,14 +214,10 @@ public class ApiServer {
     }
 
     // ---------- goods
-    private interface Test {
-        boolean ok(JsonObject g);
-    }
-
-    private List<JsonObject> filter(Test test) {
+    private List<JsonObject> filter(Predicate<JsonObject> test) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : goods) {
-            if (test.ok(g)) {
+            if (test.test(g)) {
                 list.add(g);
             }
         }

@@ -89,10 +89,6 @@ public abstract class AppTestSupport {
 
     /** The texts of the shown views with the id under the view, in layout order. */
     public static List<String> texts(View view, int id) {
-        return textsWithIds(view, id);
-    }
-
-    private static List<String> textsWithIds(View view, int id) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return texts;
@@ -102,7 +98,7 @@ public abstract class AppTestSupport {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(textsWithIds(((ViewGroup) view).getChildAt(i), id));
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i), id));
             }
         }
         return texts;

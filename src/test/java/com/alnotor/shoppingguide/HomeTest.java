@@ -3,6 +3,7 @@ package com.alnotor.shoppingguide;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 
 import com.alnotor.shoppingguide.model.IntentGoodsDetailBean;
 import com.alnotor.shoppingguide.ui.widget.DragFloatView;
@@ -38,7 +39,7 @@ public class HomeTest extends AppTestSupport {
         activity.findViewById(R.id.linear_today_deploy).performClick();
         View pop = activity.findViewById(R.id.layout_today_pop);
         assertTrue(pop.isShown());
-        android.widget.GridView grid = activity.findViewById(R.id.grid_today_deploy_pop);
+        GridView grid = activity.findViewById(R.id.grid_today_deploy_pop);
         grid.performItemClick(grid.getChildAt(3), 3, 3);
         assertEquals(3, IndexTodayNewsFragment.viewPager.getCurrentItem());
 
