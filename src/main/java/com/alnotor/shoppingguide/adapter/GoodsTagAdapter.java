@@ -76,7 +76,7 @@ public class GoodsTagAdapter extends BaseAdapter {
         String description = goodsTags.get(position).getGoodsTagNewTv();
         viewHolder.description.setText(description);
 
-        Glide.with(context).load(Integer.valueOf(goodsTags.get(position).getGoodsTagNewImageId())).fitCenter().crossFade().into(viewHolder.icon);
+        Glide.with(context).load(goodsTags.get(position).getGoodsTagNewImageId()).fitCenter().crossFade().into(viewHolder.icon);
         return convertView;
     }
 

@@ -71,10 +71,10 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BrowseGoodsListVH) {
             if (position < validGoods.size()) {
-                final Foot_Goods_Local datas = validGoods.get(position);
+                final Foot_Goods_Local goods = validGoods.get(position);
                 BrowseGoodsListVH viewHolder = (BrowseGoodsListVH) holder;
                 viewHolder.setIsRecyclable(false);
-                viewHolder.bindData(datas);
+                viewHolder.bindData(goods);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -88,10 +88,10 @@ public class RecBrowseGoodsListAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.setIsRecyclable(false);
             viewHolder.bindData(failedGoods, clearClickListener);
         } else if (holder instanceof BrowseGoodsListFailureVH) {
-            final Foot_Goods_Local datas = failedGoods.get(position - validGoods.size() - 1);
+            final Foot_Goods_Local goods = failedGoods.get(position - validGoods.size() - 1);
             BrowseGoodsListFailureVH viewHolder = (BrowseGoodsListFailureVH) holder;
             viewHolder.setIsRecyclable(false);
-            viewHolder.bindData(datas);
+            viewHolder.bindData(goods);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
