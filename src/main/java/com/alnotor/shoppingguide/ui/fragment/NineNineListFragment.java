@@ -62,9 +62,6 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
 
   private String categoryTag = "";
 
-  public static void noop() {
-  }
-
   public static NineNineListFragment newInstance(String categoryTag) {
     Bundle bundle = new Bundle();
     bundle.putString("category_tag", categoryTag);

@@ -157,7 +157,6 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         super.lazyLoad();
         tabActive = true;
         Logger.debug("STAT_LOG_TAG-START->tab_nine");
-        NineNineListFragment.noop();
     }
 
     @Override
