@@ -7,6 +7,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -19,7 +22,7 @@ import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Base64;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -28,16 +31,20 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the app's API server, which cannot be reached from here. It answers the routes the app
  * calls (dispatched on the parameter r), computing each answer from the data files in stubs/server/data
  * and the request: paging, category, sort order, keyword and filters; likes and feedback are kept while
- * it runs. Picture addresses point back at it and get a blank PNG; web pages get a plain HTML page.
+ * it runs. Picture addresses point back at it and get a PNG of one colour chosen by the address; web pages
+ * get a plain HTML page.
  */
 public class ApiServer {
     private static final int PAGE_SIZE = 20;
-    private static final byte[] BLANK_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
+    /** Half see-through, so that text under a float ad stays readable. */
+    private static final int[] PICTURE_COLORS = {0x804E79A7, 0x80F28E2B, 0x80E15759, 0x8076B7B2, 0x8059A14F,
+            0x80EDC948, 0x80B07AA1, 0x80FF9DA7};
 
     private final HttpServer http;
     private final JsonObject site;
@@ -103,7 +110,7 @@ public class ApiServer {
         byte[] body;
         String type = "application/json; charset=utf-8";
         if (path.startsWith("/img/")) {
-            body = BLANK_PNG;
+            body = picture(path);
             type = "image/png";
         } else if (path.startsWith("/web/")) {
             body = ("<html><head><title>" + path.substring(5) + "</title></head><body>" + path + "</body></html>").getBytes(StandardCharsets.UTF_8);
@@ -122,6 +129,16 @@ public class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A 64x64 PNG of one colour: neighbouring addresses (goods_5001, goods_5002…) get different ones. */
+    private static byte[] picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
+        Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(),
+                PICTURE_COLORS[Math.floorMod(path.hashCode(), PICTURE_COLORS.length)]);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private JsonObject answer(Map<String, String> q) {
