@@ -1,7 +1,10 @@
 package com.alnotor.shoppingguide;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -90,5 +93,24 @@ public class GoodsDetailTest extends AppTestSupport {
 
         activity.getGoodsVideoLayout().performClick();
         assertTrue(activity.getVideoLayer().isShown());
+        shadowOf(getMainLooper()).idle();
+        AudioManager audio = activity.getAudioManager();
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        touch(activity, activity.getAudioButton());
+        assertTrue(!audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        assertEquals(R.drawable.audio_true, shadowOf(activity.getAudioButton().getBackground()).getCreatedFromResId());
+        touch(activity, activity.getAudioButton());
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        assertEquals(R.drawable.audio_false, shadowOf(activity.getAudioButton().getBackground()).getCreatedFromResId());
+    }
+
+    /** Touches the centre of the view as a finger does, through the window. */
+    static void touch(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
     }
 }
